@@ -1,0 +1,28 @@
+package com.Eldalin.learnalphabet;
+
+import android.os.Build;
+import android.view.ViewTreeObserver;
+
+class FillTableWithWords$21 implements ViewTreeObserver.OnGlobalLayoutListener {
+   final FillTableWithWords activity;
+
+   FillTableWithWords$21(FillTableWithWords activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onGlobalLayout() {
+      // Runs once, unregistering itself on first layout (older removal method below API 16).
+      if(Build.VERSION.SDK_INT < 16) {
+         activity.wordCell11.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+      } else {
+         activity.wordCell11.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      }
+
+      int[] location = new int[2];
+      // wordCell11's x and y go into slotP and slotQ, which the answerCell2 listener logs.
+      activity.wordCell11.getLocationOnScreen(location);
+      activity.slotP = location[0];
+      activity.slotQ = location[1];
+   }
+}

@@ -1,0 +1,42 @@
+package com.Eldalin.learnalphabet;
+
+import android.os.Build;
+import android.util.Log;
+import android.view.ViewTreeObserver;
+
+class FillTableWithWords$5 implements ViewTreeObserver.OnGlobalLayoutListener {
+   final FillTableWithWords activity;
+
+   FillTableWithWords$5(FillTableWithWords activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onGlobalLayout() {
+      if(Build.VERSION.SDK_INT < 16) {
+         activity.answerCell2.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+      } else {
+         activity.answerCell2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      }
+
+      int[] location = new int[2];
+      activity.answerCell2.getLocationOnScreen(location);
+      // answerCell2's screen position goes into tallyZ and offsetA.
+      activity.tallyZ = location[0];
+      activity.offsetA = location[1];
+      Log.e("a26 loc", activity.slotP + "," + activity.slotQ);
+      // Animate the last word cell onto this answer cell
+      com.b.c.c.a(activity.wordCell11).a(3000L);
+      // Target x is the left edge plus a quarter of the width, integer-divided: x 200 with width
+      // 122 gives 230.
+      com.b.c.c.a(activity.wordCell11).a((float)(activity.tallyZ + activity.answerCell2.getWidth() / 4)).b(activity.offsetA);
+      // Set as soon as the move is requested, not when it ends.
+      activity.wordCell11Placed = true;
+      if(Build.VERSION.SDK_INT < 16) {
+         activity.wordCell11.setBackgroundDrawable(null);
+      } else {
+         activity.wordCell11.setBackground(null);
+      }
+
+   }
+}
