@@ -1,0 +1,5 @@
+package billing;
+
+public interface OnSetupFinishedListener {
+    void onSetupFinished(BillingResult result);
+}
