@@ -75,9 +75,9 @@ public class KalameSaziMenu extends Activity
 				thirdLevelImage.setImageResource(R.drawable.star_blue);
 			}
 
-			// The ids 1 and 2 given here are what onItemSelected compares, not the popup position.
-			MenuEntry item1 = new MenuEntry(1, "تمرین",getResources().getDrawable(R.drawable.ic_action_refresh));
-			MenuEntry item2 = new MenuEntry(2, "مسابقه",getResources().getDrawable(R.drawable.ic_action_pencil));
+			// The ids 1 and 2 given here are what onPopupItemSelected compares, not the popup position.
+			LetterItem item1 = new LetterItem(1, "تمرین",getResources().getDrawable(R.drawable.ic_action_refresh));
+			LetterItem item2 = new LetterItem(2, "مسابقه",getResources().getDrawable(R.drawable.ic_action_pencil));
 			
 			item1.setSelected(true);
 			item2.setSelected(true);
@@ -89,11 +89,11 @@ public class KalameSaziMenu extends Activity
 	
 			ImageView backButton=(ImageView)findViewById(R.id.imageView_back_from_Menu_KalameSazi);
 			
-			actionPopup.setOnItemListener(new OnPopupItemListener() 
+			actionPopup.setItemListener(new OnPopupItemListener() 
 			{
 	
 				@Override
-				public void onItemSelected(ActionPopup popup, int position, int id) 
+				public void onPopupItemSelected(ActionPopup popup, int position, int id) 
 				{
 	
 					// An id other than 1 or 2 does nothing.

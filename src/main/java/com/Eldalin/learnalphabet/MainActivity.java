@@ -369,15 +369,15 @@ public class MainActivity extends Activity implements AnimationListener {
 			backgroundLetter.setSelected(true);
 
 			final ActionPopup popup = new ActionPopup(this, 1);
-			popup.addItem(txtLetter);
-			popup.addItem(videoLetter);
-			popup.addItem(backgroundLetter);
-			popup.addItem(photoLetter);
+			popup.addEntry(txtLetter);
+			popup.addEntry(videoLetter);
+			popup.addEntry(backgroundLetter);
+			popup.addEntry(photoLetter);
 
-			popup.setOnItemListener(new OnPopupItemListener() {
+			popup.setItemListener(new OnPopupItemListener() {
 
 				@Override
-				public void onItemSelected(ActionPopup actionPopup, int index,
+				public void onPopupItemSelected(ActionPopup actionPopup, int index,
 										   int actionId) {
 
 					if (actionId == 1) {

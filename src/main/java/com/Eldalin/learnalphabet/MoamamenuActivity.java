@@ -99,8 +99,8 @@ public class MoamamenuActivity extends Activity implements View.OnClickListener{
 		
 		// The same two entry objects are added to all three popups. Any change to one entry shows
 		// in every popup.
-		MenuEntry exercise = new MenuEntry(1, "تمرین", getResources().getDrawable(R.drawable.b1));
-		MenuEntry campaign = new MenuEntry(2, "مسابقه", getResources().getDrawable(R.drawable.b2));
+		LetterItem exercise = new LetterItem(1, "تمرین", getResources().getDrawable(R.drawable.b1));
+		LetterItem campaign = new LetterItem(2, "مسابقه", getResources().getDrawable(R.drawable.b2));
 
 		exercise.setSelected(true);
 		campaign.setSelected(true);
@@ -109,10 +109,10 @@ public class MoamamenuActivity extends Activity implements View.OnClickListener{
 		findWordMenu.addEntry(exercise);
 		findWordMenu.addEntry(campaign);
 		findWordMenu
-				.setOnItemListener(new OnPopupItemListener() {
+				.setItemListener(new OnPopupItemListener() {
 
 					@Override
-					public void onItemClick(ActionPopup source, int pos,
+					public void onPopupItemSelected(ActionPopup source, int pos,
 							int actionId) {
 						Log.e("moama", "2");
 						// Branches on 1 and 2, the ids given to the exercise and contest entries.
@@ -171,10 +171,10 @@ public class MoamamenuActivity extends Activity implements View.OnClickListener{
 		testMenu.addEntry(exercise);
 		testMenu.addEntry(campaign);
 		testMenu
-				.setOnItemListener(new OnPopupItemListener() {
+				.setItemListener(new OnPopupItemListener() {
 
 					@Override
-					public void onItemClick(ActionPopup source, int pos,
+					public void onPopupItemSelected(ActionPopup source, int pos,
 							int actionId) {
 						if (actionId == 1) {
 							selectedLevel = 1;
@@ -226,10 +226,10 @@ public class MoamamenuActivity extends Activity implements View.OnClickListener{
 		alphabetMenu.addEntry(exercise);
 		alphabetMenu.addEntry(campaign);
 		alphabetMenu
-				.setOnItemListener(new OnPopupItemListener() {
+				.setItemListener(new OnPopupItemListener() {
 
 					@Override
-					public void onItemClick(ActionPopup source, int pos,
+					public void onPopupItemSelected(ActionPopup source, int pos,
 							int actionId) {
 						if (actionId == 1) {
 							selectedLevel = 1;

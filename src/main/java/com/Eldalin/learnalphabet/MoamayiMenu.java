@@ -80,16 +80,16 @@ public class MoamayiMenu extends Activity {
  		
  		
  		final ActionPopup  popupGame1 = new ActionPopup(this, 0);
- 		popupGame1.addItem(practice);
- 		popupGame1.addItem(challenge);
+ 		popupGame1.addEntry(practice);
+ 		popupGame1.addEntry(challenge);
  		
  		final ActionPopup  popupGame2 = new ActionPopup(this, 0);
- 		popupGame2.addItem(practice);
- 		popupGame2.addItem(challenge);
+ 		popupGame2.addEntry(practice);
+ 		popupGame2.addEntry(challenge);
 
  		popupGame1.setItemListener(new OnPopupItemListener() {
 
- 			public void onItemSelected(ActionPopup  parent,int position, int itemId) {
+ 			public void onPopupItemSelected(ActionPopup  parent,int position, int itemId) {
  				// The item id picks the mode, not the list position.
  				if (itemId == 1) {
  					selectedMode = 1;
@@ -114,7 +114,7 @@ public class MoamayiMenu extends Activity {
  		
  		popupGame2.setItemListener(new OnPopupItemListener() {
 
- 			public void onItemSelected(ActionPopup parent,int position, int itemId) {
+ 			public void onPopupItemSelected(ActionPopup parent,int position, int itemId) {
  				if (itemId == 1) {
  					selectedMode = 1; 					
  					   // Each table activity has an even chance whatever the mode. The mode only

@@ -85,9 +85,9 @@ public class PeidaKardaneKalameyeDorostMenu extends Activity {
 				}
 			}
 
-			MenuEntry e1 = new MenuEntry(1, "تمرین", getResources()
+			LetterItem e1 = new LetterItem(1, "تمرین", getResources()
 					.getDrawable(R.drawable.icon_ars));
-			MenuEntry e2 = new MenuEntry(2, "مسابقه", getResources()
+			LetterItem e2 = new LetterItem(2, "مسابقه", getResources()
 					.getDrawable(R.drawable.icon_ridare));
 
 			e1.setSelected(true);
@@ -128,9 +128,9 @@ public class PeidaKardaneKalameyeDorostMenu extends Activity {
 				}
 			});
 
-			MenuEntry e3 = new MenuEntry(1, "تمرین", getResources()
+			LetterItem e3 = new LetterItem(1, "تمرین", getResources()
 					.getDrawable(R.drawable.icon_ars));
-			MenuEntry e4 = new MenuEntry(2, "مسابقه", getResources()
+			LetterItem e4 = new LetterItem(2, "مسابقه", getResources()
 					.getDrawable(R.drawable.icon_ridare));
 
 			e3.setSelected(true);

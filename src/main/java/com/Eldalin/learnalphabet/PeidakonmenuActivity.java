@@ -109,9 +109,9 @@ public class PeidakonmenuActivity extends Activity implements View.OnClickListen
 			// Entry ids run from 1 to 8 across the four popups, two per popup. Each listener
 			// checks only its own pair: the odd id sets level 1 and the even id sets level 2. The
 			// index argument is ignored.
-			MenuEntry e1 = new MenuEntry(1, "تمرین", getResources()
+			LetterItem e1 = new LetterItem(1, "تمرین", getResources()
 					.getDrawable(R.drawable.icon_ars));
-			MenuEntry e2 = new MenuEntry(2, "مسابقه", getResources()
+			LetterItem e2 = new LetterItem(2, "مسابقه", getResources()
 					.getDrawable(R.drawable.icon_ridare));
 
 			e1.setSelected(true);
@@ -192,9 +192,9 @@ public class PeidakonmenuActivity extends Activity implements View.OnClickListen
 				}
 			}
 
-			MenuEntry e3 = new MenuEntry(3, "تمرین", getResources()
+			LetterItem e3 = new LetterItem(3, "تمرین", getResources()
 					.getDrawable(R.drawable.icon_ars));
-			MenuEntry e4 = new MenuEntry(4, "مسابقه", getResources()
+			LetterItem e4 = new LetterItem(4, "مسابقه", getResources()
 					.getDrawable(R.drawable.icon_ridare));
 
 			e3.setSelected(true);
@@ -254,9 +254,9 @@ public class PeidakonmenuActivity extends Activity implements View.OnClickListen
 				}
 			}
 
-			MenuEntry e5 = new MenuEntry(5, "تمرین", getResources()
+			LetterItem e5 = new LetterItem(5, "تمرین", getResources()
 					.getDrawable(R.drawable.icon_ars));
-			MenuEntry e6 = new MenuEntry(6, "مسابقه", getResources()
+			LetterItem e6 = new LetterItem(6, "مسابقه", getResources()
 					.getDrawable(R.drawable.icon_ridare));
 
 			e5.setSelected(true);
@@ -318,9 +318,9 @@ public class PeidakonmenuActivity extends Activity implements View.OnClickListen
 
 			findAlphabetPopup = new ActionPopup(this, 0);
 
-			MenuEntry e7 = new MenuEntry(7, "تمرین", getResources()
+			LetterItem e7 = new LetterItem(7, "تمرین", getResources()
 					.getDrawable(R.drawable.icon_ars));
-			MenuEntry e8 = new MenuEntry(8, "مسابقه", getResources()
+			LetterItem e8 = new LetterItem(8, "مسابقه", getResources()
 					.getDrawable(R.drawable.icon_ridare));
 
 			e7.setSelected(true);
