@@ -40,6 +40,12 @@ public class BillingHelperTest {
     BillingResult result;
     Inventory inventory;
     Purchase purchase;
+    OnPurchaseFinishedListener purchaseListener = new OnPurchaseFinishedListener() {
+        public void onPurchaseFinished(BillingResult r, Purchase p) {
+            result = r;
+            purchase = p;
+        }
+    };
 
     /**
      * Answers a purchase with a buy intent, as the store does before its own purchase screen;
@@ -100,12 +106,7 @@ public class BillingHelperTest {
     void buy(String boughtSku, KeyPair signer) throws Exception {
         installStore(new StoreWithBuyScreen());
         BillingHelper helper = setUpHelper(publicKey());
-        helper.launchPurchaseFlow(activity, SKU, 10001, new OnPurchaseFinishedListener() {
-            public void onPurchaseFinished(BillingResult r, Purchase p) {
-                result = r;
-                purchase = p;
-            }
-        }, "payload");
+        helper.launchPurchaseFlow(activity, SKU, 10001, purchaseListener, "payload");
         String data = "{\"productId\":\"" + boughtSku + "\",\"purchaseState\":0}";
         Intent answer = new Intent();
         answer.putExtra("RESPONSE_CODE", 0);
@@ -150,12 +151,7 @@ public class BillingHelperTest {
     public void purchaseFlowOfTheStoreEndsUnpaid() throws Exception {
         installStore(new InAppBillingService());
         BillingHelper helper = setUpHelper(publicKey());
-        helper.launchPurchaseFlow(activity, SKU, 10001, new OnPurchaseFinishedListener() {
-            public void onPurchaseFinished(BillingResult r, Purchase p) {
-                result = r;
-                purchase = p;
-            }
-        }, "payload");
+        helper.launchPurchaseFlow(activity, SKU, 10001, purchaseListener, "payload");
         assertTrue(result.isFailure());
         assertNull(purchase);
     }
