@@ -755,7 +755,7 @@ public class Test1Activity extends Activity {
 			com.b.c.c.a(ball).a(new com.b.a.d() {
 
 				@Override
-				public void a(com.b.a.a animator) {
+				public void a(com.b.a.a_2 animator) {
 					handleBallDrop();
 				}
 			});
@@ -781,9 +781,9 @@ public class Test1Activity extends Activity {
 								// spot for every miss.
 								if (firstTouch) {
 									// save original position
-									startPoint.x = (int) com.b.c.a
+									startPoint.x = (int) com.b.c.a_2
 											.a(ball);
-									startPoint.y = (int) com.b.c.a
+									startPoint.y = (int) com.b.c.a_2
 											.b(ball);
 									Log.e("first balll  ", startPoint.x + "   "
 											+ startPoint.y);
@@ -795,8 +795,8 @@ public class Test1Activity extends Activity {
 
 								// and this location is assumed to be the current
 								// object's location
-								com.b.c.a.d(ball, x - (ball.getWidth() / 2));
-								com.b.c.a.e(ball,
+								com.b.c.a_2.d(ball, x - (ball.getWidth() / 2));
+								com.b.c.a_2.e(ball,
 										y - (ball.getHeight() / 2));
 								Log.e("action down", "4");
 								dragging = true;
@@ -819,8 +819,8 @@ public class Test1Activity extends Activity {
 
 								// and this location is assumed to be the current
 								// object's location
-								com.b.c.a.d(ball, x - (ball.getWidth() / 2));
-								com.b.c.a.e(ball,
+								com.b.c.a_2.d(ball, x - (ball.getWidth() / 2));
+								com.b.c.a_2.e(ball,
 										y - (ball.getHeight() / 2));
 
 								// We have handled the event.
@@ -1485,7 +1485,7 @@ public class Test1Activity extends Activity {
 		com.b.a.e set = (com.b.a.e) com.b.a.c.a(this,
 				2130903182);
 
-		com.b.a.a anim2 = com.b.a.c.a(this,
+		com.b.a.a_2 anim2 = com.b.a.c.a(this,
 				2130903179);
 
 		// Create and start the set.

@@ -527,7 +527,7 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 		}
 
 		com.b.a.e shrinkAnim = (com.b.a.e) com.b.a.c.a(this,R.anim.test2_match_shrink);
-		com.b.a.a fadeAnim = com.b.a.c.a(this,R.anim.test2_match_alphadown);
+		com.b.a.a_2 fadeAnim = com.b.a.c.a(this,R.anim.test2_match_alphadown);
 		
 		com.b.a.e animator = new com.b.a.e();
 		animator.a(shrinkAnim).a(fadeAnim);
@@ -540,7 +540,7 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 	          @Override
 	          public void run() {
 	        	  com.b.a.e fadeAnim = (com.b.a.e) com.b.a.c.a(getApplicationContext(), R.anim.test2_match_alphaup);
-	        	  com.b.a.a restoreAnim = com.b.a.c.a(getApplicationContext(), 2130903181);
+	        	  com.b.a.a_2 restoreAnim = com.b.a.c.a(getApplicationContext(), 2130903181);
 	      		com.b.a.e animator = new com.b.a.e();
 	      		animator.a(fadeAnim).a(restoreAnim);
 	      		
