@@ -302,35 +302,35 @@ public class ShowPictureYe2Activity extends Activity {
 		// Hide the thumbnail and show the zoomed-in view. When the animation
 		// begins,
 		// it will position the zoomed-in view in the place of the thumbnail.
-		ViewHelper.a(view, 0f);
+		ViewHelper.setAlpha(view, 0f);
 		expandedImageView.setVisibility(View.VISIBLE);
 
-		ViewHelper.b(expandedImageView, 0);
-		ViewHelper.c(expandedImageView, 0);
+		ViewHelper.setPivotX(expandedImageView, 0);
+		ViewHelper.setPivotY(expandedImageView, 0);
 
 		// First set: moves and scales the expanded image from the widened thumbnail rectangle to
 		// the full frame bounds.
 		AnimatorSet set = new AnimatorSet();
 		Log.e("gir kardan test", "111111");
-		set.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", startBounds.left, finalBounds.left)).a(ObjectAnimator.ofFloat(expandedImageView, "translationY", startBounds.top, finalBounds.top)).a(ObjectAnimator.ofFloat(expandedImageView, "scaleX", startScaleFinal, 1f)).a(
+		set.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", startBounds.left, finalBounds.left)).with(ObjectAnimator.ofFloat(expandedImageView, "translationY", startBounds.top, finalBounds.top)).with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", startScaleFinal, 1f)).with(
 				ObjectAnimator.ofFloat(expandedImageView, "scaleY", startScaleFinal, 1f));
-		set.c(animDuration + 1000);
+		set.setDuration(animDuration + 1000);
 		set.setInterpolator(new DecelerateInterpolator());
-		set.a(new AnimatorListenerAdapter() {
+		set.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(Animator animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "22222");
 				currentAnimator = null;
 			}
 
 			@Override
-			public void c(Animator animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "666666");
 				currentAnimator = null;
 			}
 		});
 
-		set.a();
+		set.start();
 		// This reference is replaced by the second set below, so after this method only the second
 		// set is held.
 		currentAnimator = set;
@@ -340,47 +340,47 @@ public class ShowPictureYe2Activity extends Activity {
 
 		// With a single value, each animator runs from the property's value when it starts back to
 		// the thumbnail position and scale.
-		set.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", startBounds.left)).a(ObjectAnimator.ofFloat(expandedImageView, "translationY", startBounds.top)).a(ObjectAnimator.ofFloat(expandedImageView, "scaleX", startScaleFinal)).a(ObjectAnimator.ofFloat(expandedImageView, "scaleY", startScaleFinal));
+		set.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", startBounds.left)).with(ObjectAnimator.ofFloat(expandedImageView, "translationY", startBounds.top)).with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", startScaleFinal)).with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", startScaleFinal));
 
 		// The sound and word change as soon as the zoom is set up. The second delay-like number
 		// grows by 500 per picture, from 2500 for index 0 to 4500 for index 4. The first id that
 		// matches wins.
 		if (ResourceId == pictureIds[0]) {
-			set.c(animDuration + 1000);
-			set.b(animDuration + 2500);
+			set.setDuration(animDuration + 1000);
+			set.setStartDelay(animDuration + 2500);
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1);
 			wordLabel.setText(words[0]);
 		} else if (ResourceId == pictureIds[1]) {
-			set.c(animDuration + 1000);
-			set.b(animDuration + 3000);
+			set.setDuration(animDuration + 1000);
+			set.setStartDelay(animDuration + 3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1);
 			wordLabel.setText(words[1]);
 
 		} else if (ResourceId == pictureIds[2]) {
-			set.c(animDuration + 1000);
-			set.b(animDuration + 3500);
+			set.setDuration(animDuration + 1000);
+			set.setStartDelay(animDuration + 3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1);
 			wordLabel.setText(words[2]);
 
 		} else if (ResourceId == pictureIds[3]) {
-			set.c(animDuration + 1000);
-			set.b(animDuration + 4000);
+			set.setDuration(animDuration + 1000);
+			set.setStartDelay(animDuration + 4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1);
 			wordLabel.setText(words[3]);
 
 		} else if (ResourceId == pictureIds[4]) {
-			set.c(animDuration + 1000);
-			set.b(animDuration + 4500);
+			set.setDuration(animDuration + 1000);
+			set.setStartDelay(animDuration + 4500);
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1);
 			wordLabel.setText(words[4]);
 		}
 
 		set.setInterpolator(new DecelerateInterpolator());
-		set.a(new AnimatorListenerAdapter() {
+		set.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(Animator animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "333333");
-				ViewHelper.a(view, 1f);
+				ViewHelper.setAlpha(view, 1f);
 				expandedImageView.setVisibility(View.GONE);
 				currentAnimator = null;
 
@@ -408,15 +408,15 @@ public class ShowPictureYe2Activity extends Activity {
 			// This callback restores the thumbnail and hides the expanded image like the other
 			// one, but it does not start the next picture.
 			@Override
-			public void c(Animator animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "555555");
-				ViewHelper.a(view, 1f);
+				ViewHelper.setAlpha(view, 1f);
 				expandedImageView.setVisibility(View.GONE);
 				currentAnimator = null;
 			}
 
 		});
-		set.a();
+		set.start();
 		currentAnimator = set;
 
 	}
