@@ -223,10 +223,10 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 			super.onCreate(savedInstanceState);
 			setContentView(2130903077);
 			// read game mode from static field
-			if (PeidakonmenuActivity.gameMode == 1) {
+			if (PeidakonmenuActivity.level == 1) {
 				mode = 1;
 				intervalMs = 180000;
-			} else if (PeidakonmenuActivity.gameMode == 2) {
+			} else if (PeidakonmenuActivity.level == 2) {
 				mode = 2;
 				intervalMs = 30000;
 				

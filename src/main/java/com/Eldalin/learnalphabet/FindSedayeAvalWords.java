@@ -144,7 +144,7 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
 
             // letter starts as "ب" but is overwritten here. Each branch below sets the three
             // pictures, which button is correct, and the letter's narration clip.
-            letter = AlphabetList.b;
+            letter = AlphabetList.selectedLetter;
             Log.e("alphabettt  ", "1111111");
             Log.e("alphabettt  ", letter);
             // These letters have no case, so equalsIgnoreCase acts as plain equality. If letter

@@ -174,12 +174,12 @@ import java.util.TimerTask;
       Button button = (Button)findViewById(R.id.button_close);
       // 15 dp of slack around each word and line for hit tests.
       this.hitMargin = dpToPx(15);
-      // selectedMode 1 is practice mode, with no automatic advance. Mode 2 is timed, with 30 s per
+      // level 1 is practice mode, with no automatic advance. Mode 2 is timed, with 30 s per
       // prompt and no skip button. Anything else keeps mode 0, with an 8000 ms delay.
-      if (PeidakonmenuActivity.selectedMode == 1) {
+      if (PeidakonmenuActivity.level == 1) {
         this.mode = 1;
         this.delayMs =0;
-      } else if (PeidakonmenuActivity.selectedMode == 2) {
+      } else if (PeidakonmenuActivity.level == 2) {
         this.mode = 2;
         this.delayMs = 30000;
         button.setVisibility(View.INVISIBLE);

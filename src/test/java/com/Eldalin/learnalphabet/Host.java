@@ -1,19 +1,37 @@
 package com.Eldalin.learnalphabet;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+
+import ir.cafebazaar.pardakht.InAppBillingService;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * The host's part that a phone gives the app and Robolectric does not: media it can play.
+ * The host's part that a phone gives the app and Robolectric does not: media the player knows,
+ * and the store app (the stand-in in stubs/) installed and reachable.
  */
 public class Host {
 
-	public static void prepare() {
+	static final ComponentName STORE = new ComponentName("com.farsitel.bazaar",
+			"ir.cafebazaar.pardakht.InAppBillingService");
+
+	public static void prepare() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
 				return new ShadowMediaPlayer.MediaInfo(1000, 0);
 			}
 		});
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).addServiceIfNotPresent(STORE);
+		shadowOf(app.getPackageManager()).addIntentFilterForService(STORE,
+				new IntentFilter("ir.cafebazaar.pardakht.InAppBillingService.BIND"));
+		shadowOf(app).setComponentNameAndServiceForBindService(STORE, new InAppBillingService());
 	}
 }
