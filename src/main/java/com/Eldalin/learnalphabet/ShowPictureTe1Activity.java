@@ -1,0 +1,7 @@
+package com.Eldalin.learnalphabet;
+
+import android.app.Activity;
+
+// TODO skeleton so that its callers compile; its issue writes the screen.
+public class ShowPictureTe1Activity extends Activity {
+}
