@@ -25,23 +25,23 @@ class FillTableWithWords$22 implements View.OnTouchListener {
     /**
      * One call handles one motion event. DOWN may start a drag, MOVE moves the dragged piece, and
      * UP either places it on a free target or sends it home. The home points are rebuilt from the
-     * origin fields on every call, so a change to those fields takes effect on the next event.
+     * wordCellNX/NY fields on every call, so a change to them takes effect on the next event.
      */
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {
         // Home position of each group's draggable piece, used to send a wrongly dropped piece back
-        wordTable.pointGroup0 = (new Point[]{new Point(wordTable.originX0, wordTable.originY0)});
-        wordTable.pointGroup1 = (new Point[]{new Point(wordTable.originX1, wordTable.originY1)});
-        wordTable.pointGroup2 = (new Point[]{new Point(wordTable.originX2, wordTable.originY2)});
-        wordTable.pointGroup3 = (new Point[]{new Point(wordTable.originX3, wordTable.originY3)});
-        wordTable.pointGroup4 = (new Point[]{new Point(wordTable.originX4, wordTable.originY4)});
-        wordTable.pointGroup5 = (new Point[]{new Point(wordTable.originX5, wordTable.originY5)});
-        wordTable.pointGroup6 = (new Point[]{new Point(wordTable.originX6, wordTable.originY6)});
-        wordTable.pointGroup7 = (new Point[]{new Point(wordTable.originX7, wordTable.originY7)});
-        wordTable.pointGroup8 = (new Point[]{new Point(wordTable.originX8, wordTable.originY8)});
-        wordTable.pointGroup9 = (new Point[]{new Point(wordTable.originX9, wordTable.originY9)});
-        wordTable.pointGroup10 = (new Point[]{new Point(wordTable.originX10, wordTable.originY10)});
-        wordTable.pointGroup11 = (new Point[]{new Point(wordTable.originX11, wordTable.originY11)});
+        wordTable.pointGroup0 = (new Point[]{new Point(wordTable.wordCell0X, wordTable.wordCell0Y)});
+        wordTable.pointGroup1 = (new Point[]{new Point(wordTable.wordCell1X, wordTable.wordCell1Y)});
+        wordTable.pointGroup2 = (new Point[]{new Point(wordTable.wordCell2X, wordTable.wordCell2Y)});
+        wordTable.pointGroup3 = (new Point[]{new Point(wordTable.wordCell3X, wordTable.wordCell3Y)});
+        wordTable.pointGroup4 = (new Point[]{new Point(wordTable.wordCell4X, wordTable.wordCell4Y)});
+        wordTable.pointGroup5 = (new Point[]{new Point(wordTable.wordCell5X, wordTable.wordCell5Y)});
+        wordTable.pointGroup6 = (new Point[]{new Point(wordTable.wordCell6X, wordTable.wordCell6Y)});
+        wordTable.pointGroup7 = (new Point[]{new Point(wordTable.wordCell7X, wordTable.wordCell7Y)});
+        wordTable.pointGroup8 = (new Point[]{new Point(wordTable.wordCell8X, wordTable.wordCell8Y)});
+        wordTable.pointGroup9 = (new Point[]{new Point(wordTable.wordCell9X, wordTable.wordCell9Y)});
+        wordTable.pointGroup10 = (new Point[]{new Point(wordTable.wordCell10X, wordTable.wordCell10Y)});
+        wordTable.pointGroup11 = (new Point[]{new Point(wordTable.slotP, wordTable.slotQ)});
         // getAction() is used without masking. Second-finger down and up events carry
         // pointer-index bits, never equal ACTION_DOWN or ACTION_UP, and so only the first finger
         // can start or end a drag.
@@ -1007,7 +1007,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // landed on a target whose shared flag the partner piece had already claimed.
                     Log.i("in touch ", "dakhele vagard  1");
                     com.b.c.c.a(wordTable.cellGroup0[0]).a(1000);
-                    // The home point comes from pointGroup0, rebuilt from originX0 and originY0 at
+                    // The home point comes from pointGroup0, rebuilt from wordCell0X and wordCell0Y at
                     // the top of this call. The x value is cast to float and the y value is passed
                     // as an int.
                     com.b.c.c.a(wordTable.cellGroup0[0]).a((float) wordTable.pointGroup0[0].x).b(wordTable.pointGroup0[0].y);
@@ -1046,7 +1046,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                 else if (!wordTable.draggingGroup0 && !wordTable.draggingGroup1 && wordTable.draggingGroup2 && !wordTable.draggingGroup3 && !wordTable.draggingGroup4 && !wordTable.draggingGroup5 &&
                         !wordTable.draggingGroup6 && !wordTable.draggingGroup7 && !wordTable.draggingGroup8 && !wordTable.draggingGroup9 && !wordTable.draggingGroup10 && !wordTable.draggingGroup11
                         ){
-                    // Group 2 goes back to the home point built from originX2 and originY2.
+                    // Group 2 goes back to the home point built from wordCell2X and wordCell2Y.
                     Log.i("in touch ", "dakhele vagard3");
                     com.b.c.c.a(wordTable.cellGroup2[0]).a(1000);
                     com.b.c.c.a(wordTable.cellGroup2[0]).a((float) wordTable.pointGroup2[0].x).b(wordTable.pointGroup2[0].y);

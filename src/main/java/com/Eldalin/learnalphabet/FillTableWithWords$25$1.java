@@ -12,11 +12,11 @@ class FillTableWithWords$25$1 implements MediaPlayer.OnCompletionListener {
    @Override
    public void onCompletion(MediaPlayer player) {
       // Once the effect has finished, start the looping background music
-      task.activity.backgroundPlayer = MediaPlayer.create(task.activity, 2131034184);
+      task.activity.bgmPlayer = MediaPlayer.create(task.activity, 2131034184);
       // A looping player never reaches completion, so no further listener chain follows.
-      task.activity.backgroundPlayer.setLooping(true);
+      task.activity.bgmPlayer.setLooping(true);
       // Both channels use the shared MainActivity.volume.
-      task.activity.backgroundPlayer.setVolume(MainActivity.volume, MainActivity.volume);
-      task.activity.backgroundPlayer.start();
+      task.activity.bgmPlayer.setVolume(MainActivity.volume, MainActivity.volume);
+      task.activity.bgmPlayer.start();
    }
 }

@@ -31,7 +31,7 @@ class FillTableWithWords$5 implements ViewTreeObserver.OnGlobalLayoutListener {
       // 122 gives 230.
       com.b.c.c.a(activity.wordCell11).a((float)(activity.tallyZ + activity.answerCell2.getWidth() / 4)).b(activity.offsetA);
       // Set as soon as the move is requested, not when it ends.
-      activity.wordCell11Placed = true;
+      activity.placedGroup11 = true;
       if(Build.VERSION.SDK_INT < 16) {
          activity.wordCell11.setBackgroundDrawable(null);
       } else {

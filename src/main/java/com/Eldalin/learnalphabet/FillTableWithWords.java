@@ -10,18 +10,14 @@ import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
-import android.media.SoundPool.OnLoadCompleteListener;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.View.OnTouchListener;
-import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -64,9 +60,11 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 	Random random = new Random();
 	private int touchMargin;
 	MediaPlayer effectPlayer, bgmPlayer;
-	boolean flagR, flagS, flagT, flagU, flagV, flagW, flagX, flagY, flagZ;
-	boolean enabledN = false, enabledO = false, enabledP = false, enabledQ = false, enabledR = false, enabledS = false,
-			enabledT = false, enabledU = false, enabledV = false, enabledW = false, enabledX = false, enabledY = true;
+	boolean draggingGroup0, draggingGroup1, draggingGroup2, draggingGroup3, draggingGroup4, draggingGroup5,
+			draggingGroup6, draggingGroup7, draggingGroup8;
+	boolean placedGroup0 = false, placedGroup1 = false, placedGroup2 = false, placedGroup3 = false,
+			placedGroup4 = false, placedGroup5 = false, placedGroup6 = false, placedGroup7 = false, placedGroup8 = false,
+			placedGroup9 = false, placedGroup10 = false, placedGroup11 = true;
 	/**
 	 * Only slot 1 is written. startRound stores the SoundPool sample id of the error sound there,
 	 * and the replay button plays it.
@@ -92,26 +90,28 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 	 * second start and gates the replay button.
 	 */
 	boolean soundLoading = false;
-	int tallyV, tallyW, tallyX, tallyY, tallyZ;
-	int slotA, slotB, slotC, slotD, slotE, slotF, slotG, slotH, slotI, slotJ, slotK, slotL, slotM, slotN, slotO, slotP,
-			slotQ;
-	int offsetA, offsetB, offsetC, offsetD, offsetE, offsetF, offsetG, offsetH, offsetI;
+	int answerCell0X, answerCell0Y, answerCell1X, answerCell1Y, tallyZ;
+	int wordCell3Y, wordCell4X, wordCell4Y, wordCell5X, wordCell5Y, wordCell6X, wordCell6Y, wordCell7X, wordCell7Y,
+			wordCell8X, wordCell8Y, wordCell9X, wordCell9Y, wordCell10X, wordCell10Y, slotP, slotQ;
+	int offsetA, answerCell3X, answerCell3Y, answerCell4X, answerCell4Y, answerCell5X, answerCell5Y, answerCell6X,
+			answerCell6Y;
 	ImageView replayButton, homeButton, optionButton1, optionButton2, optionButton3;
 	protected long lastEventTime = 0;
 
 	Animation slideAnimation;
 	private RelativeLayout panelLayout, secondPanelLayout;
 
-	int offsetN, offsetO, offsetP, offsetQ, offsetR, offsetS, offsetT, offsetU, offsetV, offsetW, offsetX, offsetY,
-			offsetZ;
+	int answerCell9X, answerCell9Y, answerCell10X, answerCell10Y, answerCell11X, answerCell11Y, wordCell0X, wordCell0Y,
+			wordCell1X, wordCell1Y, wordCell2X, wordCell2Y, wordCell3X;
 	SoundPool soundPool;
 	View[] cellGroup0, cellGroup1, cellGroup2, cellGroup3, cellGroup4, cellGroup5, cellGroup6, cellGroup7, cellGroup8,
 			cellGroup9, cellGroup10, cellGroup11;
 	Point[] pointGroup0, pointGroup1, pointGroup2, pointGroup3, pointGroup4, pointGroup5, pointGroup6, pointGroup7,
 			pointGroup8, pointGroup9, pointGroup10, pointGroup11;
 	int themeIndex;
-	boolean flagBa, flagBb, flagBc, flagBd, flagBe, flagBf, flagBg, flagBh, flagBi, flagBj, flagBk, flagBl, flagBm,
-			flagBn, flagBo;
+	boolean draggingGroup9, draggingGroup10, draggingGroup11, targetFilled0, targetFilled1, targetFilled2, targetFilled3,
+			targetFilled4, targetFilled5, targetFilled6, targetFilled7, targetFilled8, targetFilled9, targetFilled10,
+			targetFilled11;
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	@Override
@@ -189,294 +189,91 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 				}
 			});
 
+			// The options: hear the intro again, play again, and go home.
 			optionButton1 = (ImageView) findViewById(R.id.optionButton1);
-			optionButton1.setOnClickListener(this);
+			optionButton1.setOnClickListener(new FillTableWithWords$12(this));
 			optionButton2 = (ImageView) findViewById(R.id.optionButton2);
-			optionButton2.setOnClickListener(this);
+			optionButton2.setOnClickListener(new FillTableWithWords$23(this));
 			optionButton3 = (ImageView) findViewById(R.id.optionButton3);
-			optionButton3.setOnClickListener(this);
+			optionButton3.setOnClickListener(new FillTableWithWords$26(this));
 
 			((ImageView) findViewById(R.id.homeButton)).setOnClickListener(this);
 
 			wordCell0 = findViewById(R.id.wordCell0);
-			// Each listener removes itself on the first layout pass, so it runs only once. The
-			// pre-Jelly Bean branch uses the older removal method because
-			// removeOnGlobalLayoutListener exists only from API 16. The word and answer cells
-			// below follow the same pattern.
-			wordCell0.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell0.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell0.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			// Each listener stores its cell's screen position on the first layout pass and removes
+			// itself, so it runs only once. The word cells' positions are their drag homes.
+			wordCell0.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$27(this));
 
 		
 			wordCell1 = findViewById(R.id.wordCell1);
-			wordCell1.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			wordCell1.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$28(this));
 
 			wordCell2 = findViewById(R.id.wordCell2);
-			wordCell2.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell2.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			wordCell2.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$29(this));
 
 			wordCell3 = findViewById(R.id.wordCell3);
-			wordCell3.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell3.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			wordCell3.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$30(this));
 
 			wordCell4 = findViewById(R.id.wordCell4);
-			wordCell4.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell4.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			wordCell4.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$31(this));
 
 			wordCell5 = findViewById(R.id.wordCell5);
-			wordCell5.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell5.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			wordCell5.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$2(this));
 			answerCell0 = findViewById(R.id.answerCell0);
-			answerCell0.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						answerCell0.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						answerCell0.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			answerCell0.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$3(this));
 
 			answerCell1 = findViewById(R.id.answerCell1);
-			answerCell1.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						answerCell1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						answerCell1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			answerCell1.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$4(this));
 
 			answerCell2 = findViewById(R.id.answerCell2);
-			answerCell2.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						answerCell2.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						answerCell2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			// answerCell2's listener also slides the last word into it as a demo move, which is why
+			// placedGroup11 starts true.
+			answerCell2.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$5(this));
 
 			answerCell3 = findViewById(R.id.answerCell3);
-			answerCell3.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						answerCell3.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						answerCell3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			answerCell3.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$6(this));
 
 			answerCell4 = findViewById(R.id.answerCell4);
-			answerCell4.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						answerCell4.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						answerCell4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			answerCell4.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$7(this));
 
 			answerCell5 = findViewById(R.id.answerCell5);
-			answerCell5.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						answerCell5.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						answerCell5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			answerCell5.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$8(this));
 
 			answerCell6 = findViewById(R.id.answerCell6);
-			answerCell6.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						answerCell6.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						answerCell6.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			answerCell6.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$9(this));
 
 			answerCell7 = findViewById(R.id.answerCell7);
-			// Unlike the other cells, answerCell7 and answerCell8 record their screen positions,
-			// through separate listener classes.
 			answerCell7.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$10(this));
 
 			answerCell8 = findViewById(R.id.answerCell8);
 			answerCell8.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$11(this));
 
 			answerCell9 = findViewById(R.id.answerCell9);
-			answerCell9.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						answerCell9.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						answerCell9.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			answerCell9.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$13(this));
 
 			answerCell10 = findViewById(R.id.answerCell10);
-			answerCell10.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						answerCell10.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						answerCell10.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			answerCell10.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$14(this));
 
 			answerCell11 = findViewById(R.id.answerCell11);
-			answerCell11.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						answerCell11.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						answerCell11.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-
-					int[] offset = new int[2];
-
-					answerCell11.getLocationOnScreen(offset);
-				}
-			});
+			answerCell11.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$15(this));
 
 			wordCell6 = findViewById(R.id.wordCell6);
-			wordCell6.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell6.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell6.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			wordCell6.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$16(this));
 
 			wordCell7 = findViewById(R.id.wordCell7);
-			wordCell7.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell7.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell7.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			wordCell7.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$17(this));
 
 			wordCell8 = findViewById(R.id.wordCell8);
-			wordCell8.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell8.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell8.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			wordCell8.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$18(this));
 
 			wordCell9 = findViewById(R.id.wordCell9);
-			wordCell9.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell9.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell9.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			wordCell9.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$19(this));
 
 			wordCell10 = findViewById(R.id.wordCell10);
-			wordCell10.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell10.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell10.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			wordCell10.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$20(this));
 
 			wordCell11 = findViewById(R.id.wordCell11);
-			wordCell11.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
-				@SuppressWarnings("deprecation")
-				public void onGlobalLayout() {
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-						wordCell11.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-					} else {
-						wordCell11.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-					}
-				}
-			});
+			wordCell11.getViewTreeObserver().addOnGlobalLayoutListener(new FillTableWithWords$21(this));
 
 			// The word cells are reused as TextViews. If a layout id points to another view type,
 			// the cast throws and the outer catch ends setup here.
@@ -766,14 +563,8 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 
 			}
 			
-			// Returning true consumes every touch that reaches the root, that is, touches no child
-			// view took.
-			layout.setOnTouchListener(new OnTouchListener() {
-				@Override
-				public boolean onTouch(View view, MotionEvent motionEvent) {
-					return true;
-				}
-			});
+			// The root takes every touch that no child view took and drags the word cells.
+			layout.setOnTouchListener(new FillTableWithWords$22(this));
 
 		} catch (Exception e) {
 			// The exception is only printed, with no retry and no finish.
@@ -826,12 +617,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 		finish();
 	}
 
-	private final Runnable refreshRunnable = new Runnable() {
-		@Override
-		public void run() {
-
-		}
-	};
+	private final Runnable refreshRunnable = new FillTableWithWords$25(this);
 
 	/**
 	 * Shows both panels, slides in panelLayout and loads one random error sound into soundIds[1].
@@ -852,12 +638,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 			soundIds[1] = soundPool.load(getApplicationContext(),
 					errorSoundIds[random.nextInt(errorSoundIds.length)], 1);
 
-			soundPool.setOnLoadCompleteListener(new OnLoadCompleteListener() {
-				@Override
-				public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-					
-				}
-			});
+			soundPool.setOnLoadCompleteListener(new FillTableWithWords$24(this));
 		}
 	}
 
@@ -990,8 +771,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 
 	@Override
 	public void onClick(View v) {
-		// Only the home button is matched here. The option buttons also register this listener but
-		// fall through.
+		// Only the home button registers this listener.
 		if (v.getId() == homeButton.getId()) {
 			Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 			// If MainActivity is already in the task, this activity and every other one above it
