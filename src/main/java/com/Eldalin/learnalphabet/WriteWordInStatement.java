@@ -356,14 +356,14 @@ import java.util.TimerTask;
                     if (Build.VERSION.SDK_INT < 11) {
 
                     	WriteWordInStatement.this.firstDragging = true;
-                    	com.b.c.a_2.d(WriteWordInStatement.this.leftViews[0], x - WriteWordInStatement.this.leftViews[0].getHeight()/ 2);
-                      com.b.c.a_2.e(WriteWordInStatement.this.leftViews[0], y - WriteWordInStatement.this.leftViews[0].getWidth() / 2);
+                    	com.b.c.a_2.d(WriteWordInStatement.this.leftViews[0], x - WriteWordInStatement.this.leftViews[0].getWidth()/ 2);
+                      com.b.c.a_2.e(WriteWordInStatement.this.leftViews[0], y - WriteWordInStatement.this.leftViews[0].getHeight() / 2);
                     } else {
                     	WriteWordInStatement.this.firstDragging = true;
-                    	// The left word uses height/2 for x and width/2 for y. ACTION_MOVE uses
-                    	// the same offsets, so the word does not jump between down and move.
-                    	WriteWordInStatement.this.leftViews[0].setX(x - WriteWordInStatement.this.leftViews[0].getHeight()/ 2);
-                      WriteWordInStatement.this.leftViews[0].setY(y - WriteWordInStatement.this.leftViews[0].getWidth()/ 2);
+                    	// Half the width for x and half the height for y put the word's middle
+                    	// under the finger. ACTION_MOVE uses the same offsets.
+                    	WriteWordInStatement.this.leftViews[0].setX(x - WriteWordInStatement.this.leftViews[0].getWidth()/ 2);
+                      WriteWordInStatement.this.leftViews[0].setY(y - WriteWordInStatement.this.leftViews[0].getHeight()/ 2);
                     }
                   }
 
@@ -384,11 +384,11 @@ import java.util.TimerTask;
 
                   WriteWordInStatement.this.thirdDragging = true;
                     if (Build.VERSION.SDK_INT < 11) {
-                      com.b.c.a_2.d(WriteWordInStatement.this.rightViews[0], x - WriteWordInStatement.this.rightViews[0].getHeight() / 2);
-                      com.b.c.a_2.e(WriteWordInStatement.this.rightViews[0], y -WriteWordInStatement.this. rightViews[0].getWidth()/ 2);
+                      com.b.c.a_2.d(WriteWordInStatement.this.rightViews[0], x - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
+                      com.b.c.a_2.e(WriteWordInStatement.this.rightViews[0], y -WriteWordInStatement.this. rightViews[0].getHeight()/ 2);
                     } else {
-                      WriteWordInStatement.this.rightViews[0].setX(x -WriteWordInStatement.this. rightViews[0].getHeight()/ 2);
-                      WriteWordInStatement.this.rightViews[0].setY(y -WriteWordInStatement.this. rightViews[0].getWidth() / 2);
+                      WriteWordInStatement.this.rightViews[0].setX(x -WriteWordInStatement.this. rightViews[0].getWidth()/ 2);
+                      WriteWordInStatement.this.rightViews[0].setY(y -WriteWordInStatement.this. rightViews[0].getHeight() / 2);
                     }
                   }
               break;
@@ -581,32 +581,32 @@ import java.util.TimerTask;
                            if (Build.VERSION.SDK_INT < 11) {
                         	   Log.e("firstpairrrr in moveeeee  :::  ", (x-WriteWordInStatement.this.leftViews[0].getHeight()/2)+","+(y-WriteWordInStatement.this.leftViews[0].getWidth()/2));
 
-                        	   com.b.c.a_2.d(WriteWordInStatement.this.leftViews[0], x - WriteWordInStatement.this.leftViews[0].getHeight() / 2);
-                              com.b.c.a_2.e(WriteWordInStatement.this.leftViews[0], y - WriteWordInStatement.this.leftViews[0].getWidth()/2);
+                        	   com.b.c.a_2.d(WriteWordInStatement.this.leftViews[0], x - WriteWordInStatement.this.leftViews[0].getWidth() / 2);
+                              com.b.c.a_2.e(WriteWordInStatement.this.leftViews[0], y - WriteWordInStatement.this.leftViews[0].getHeight()/2);
                           } else {
-                        	  WriteWordInStatement.this.leftViews[0].setX(x - WriteWordInStatement.this.leftViews[0].getHeight() / 2);
-                           WriteWordInStatement.this.leftViews[0].setY(y - WriteWordInStatement.this.leftViews[0].getWidth() / 2);
+                        	  WriteWordInStatement.this.leftViews[0].setX(x - WriteWordInStatement.this.leftViews[0].getWidth() / 2);
+                           WriteWordInStatement.this.leftViews[0].setY(y - WriteWordInStatement.this.leftViews[0].getHeight() / 2);
                          }
                       }
 
                      if ((WriteWordInStatement.this.secondMatched == false) && (WriteWordInStatement.this.firstDragging == false) && (WriteWordInStatement.this.secondDragging == true) && (WriteWordInStatement.this.thirdDragging == false)) {
                        Log.i("in touch ", "secondpair[0] moving");       	 
             	   if (Build.VERSION.SDK_INT < 11) {
-                         com.b.c.a_2.d(WriteWordInStatement.this.middleViews[0], x - WriteWordInStatement.this.middleViews[0].getHeight() / 2);
-                         com.b.c.a_2.e(WriteWordInStatement.this.middleViews[0], y - WriteWordInStatement.this.middleViews[0].getWidth() / 2);
+                         com.b.c.a_2.d(WriteWordInStatement.this.middleViews[0], x - WriteWordInStatement.this.middleViews[0].getWidth() / 2);
+                         com.b.c.a_2.e(WriteWordInStatement.this.middleViews[0], y - WriteWordInStatement.this.middleViews[0].getHeight() / 2);
                        } else {
-                         WriteWordInStatement.this.middleViews[0].setX(x - WriteWordInStatement.this.middleViews[0].getHeight()/ 2);
-                         WriteWordInStatement.this.middleViews[0].setY(y - WriteWordInStatement.this.middleViews[0].getWidth() / 2);
+                         WriteWordInStatement.this.middleViews[0].setX(x - WriteWordInStatement.this.middleViews[0].getWidth()/ 2);
+                         WriteWordInStatement.this.middleViews[0].setY(y - WriteWordInStatement.this.middleViews[0].getHeight() / 2);
                        }
                      }
 
                      	if ((WriteWordInStatement.this.thirdMatched == false) && (WriteWordInStatement.this.firstDragging == false) && (WriteWordInStatement.this.secondDragging == false) && (WriteWordInStatement.this.thirdDragging == true)) {
                          if (Build.VERSION.SDK_INT < 11) {
-                           com.b.c.a_2.d(WriteWordInStatement.this.rightViews[0], x - WriteWordInStatement.this.rightViews[0].getHeight() / 2);
-                           com.b.c.a_2.e(WriteWordInStatement.this.rightViews[0], y - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
+                           com.b.c.a_2.d(WriteWordInStatement.this.rightViews[0], x - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
+                           com.b.c.a_2.e(WriteWordInStatement.this.rightViews[0], y - WriteWordInStatement.this.rightViews[0].getHeight() / 2);
                          } else {
-                           WriteWordInStatement.this.rightViews[0].setX(x - WriteWordInStatement.this.rightViews[0].getHeight() / 2);
-                           WriteWordInStatement.this.rightViews[0].setY(y - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
+                           WriteWordInStatement.this.rightViews[0].setX(x - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
+                           WriteWordInStatement.this.rightViews[0].setY(y - WriteWordInStatement.this.rightViews[0].getHeight() / 2);
                          }
                        }
                       break;
