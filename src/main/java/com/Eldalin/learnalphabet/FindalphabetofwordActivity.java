@@ -564,8 +564,8 @@ public class FindalphabetofwordActivity extends Activity implements
 		// Speicher die ermittelten Werte
 		SharedPreferences settings = getSharedPreferences("key", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-		// Stores the star level under this screen's key. A later round overwrites it.
-		editor.putInt("findalphabetofwordactivity", starLevel);
+		// Stores the star level under this screen's key, keeping the best as the sibling games do.
+		editor.putInt("findalphabetofwordactivity", Math.max(starLevel, settings.getInt("findalphabetofwordactivity", 0)));
 		editor.commit();
 
 	}
