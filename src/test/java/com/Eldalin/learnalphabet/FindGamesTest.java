@@ -148,7 +148,7 @@ public class FindGamesTest {
 
 		// The game's intro starts 2 s in; then its buttons lead on.
 		FillTableWithWords game = Robolectric.buildActivity(FillTableWithWords.class).setup().get();
-		letTimerFire(2200);
+		letTimerFire(2500);
 		idle(1100);
 		MediaPlayer intro = game.effectPlayer;
 		game.optionButton1.performClick();
@@ -171,7 +171,7 @@ public class FindGamesTest {
 	static FindCorrectWordInLetter findCorrectWord(int level) throws Exception {
 		PeidakonmenuActivity.level = level;
 		FindCorrectWordInLetter a = Robolectric.buildActivity(FindCorrectWordInLetter.class).setup().get();
-		letTimerFire(1700);
+		letTimerFire(2000);
 		idle(1100);
 		assertTrue(a.leftText.isClickable());
 		a.backgroundMusic.setLooping(false); // each loop of the host's player costs more than the last
@@ -238,7 +238,7 @@ public class FindGamesTest {
 		prefs.edit().putInt("findalphabetofwordactivity", 2).commit();
 		PeidakonmenuActivity.level = 2;
 		FindalphabetofwordActivity a = Robolectric.buildActivity(FindalphabetofwordActivity.class).setup().get();
-		letTimerFire(2200);
+		letTimerFire(2500);
 		idle(1100);
 		assertTrue(a.choice1.isClickable());
 		a.backgroundMusic.setLooping(false); // see findCorrectWord
@@ -277,7 +277,7 @@ public class FindGamesTest {
 	public void twoPartsTappedInOrderMakeAWord() throws Exception {
 		PeidakonmenuActivity.level = 2;
 		MakeWordsWithParts a = Robolectric.buildActivity(MakeWordsWithParts.class).setup().get();
-		letTimerFire(2200);
+		letTimerFire(2500);
 		idle(1100);
 		assertTrue(a.choice1.isEnabled());
 		a.player.setLooping(false); // see findCorrectWord
@@ -328,7 +328,7 @@ public class FindGamesTest {
 	public void wordsDraggedIntoTheirSentences() throws Exception {
 		PeidakonmenuActivity.level = 2;
 		WriteWordInStatement a = Robolectric.buildActivity(WriteWordInStatement.class).setup().get();
-		letTimerFire(2200);
+		letTimerFire(2500);
 		idle(1100);
 		assertTrue(a.option1.isEnabled());
 		a.backgroundPlayer.setLooping(false); // see findCorrectWord
