@@ -66,8 +66,8 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 			placedGroup4 = false, placedGroup5 = false, placedGroup6 = false, placedGroup7 = false, placedGroup8 = false,
 			placedGroup9 = false, placedGroup10 = false, placedGroup11 = true;
 	/**
-	 * Only slot 1 is written. startRound stores the SoundPool sample id of the error sound there,
-	 * and the replay button plays it.
+	 * Slot 1 holds the latest word sound, and from startRound on the end sound, which the replay
+	 * button plays. Slot 2 holds the latest wrong-drop sound.
 	 */
 	int[] soundIds = new int[10];
 
@@ -612,7 +612,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		// Cancelling stops further timer ticks. No other method here cancels refreshTimer.
+		// Cancelling stops further timer ticks; the intro (refreshRunnable) cancels it too.
 		refreshTimer.cancel();
 		finish();
 	}
