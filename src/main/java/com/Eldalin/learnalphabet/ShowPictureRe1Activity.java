@@ -1,7 +1,126 @@
 package com.Eldalin.learnalphabet;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
 
-// TODO skeleton so that its callers compile; its issue writes the screen.
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * First page of the letter ر: 2 s after creation its three pictures animate one after
+ * another, each with its own sound. Forward opens the letter's second page, back its list.
+ */
 public class ShowPictureRe1Activity extends Activity {
+
+	Timer timer;
+	SoundPool soundPool;
+	Animation firstAnimation;
+	Animation secondAnimation;
+	Animation thirdAnimation;
+	int[] soundIds = new int[3];
+	ImageView firstImage;
+	ImageView secondImage;
+	ImageView thirdImage;
+
+	private Runnable startTask = new Runnable() {
+		public void run() {
+			firstImage.startAnimation(firstAnimation);
+			soundPool.play(soundIds[0], 100, 100, 1, 0, 1);
+		}
+	};
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_show_picture_re_1);
+		// The timer runs on its own thread, so the animation is started on the UI thread.
+		timer = new Timer();
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				runOnUiThread(startTask);
+			}
+		}, 2000);
+		firstImage = (ImageView) findViewById(R.id.ivFirst);
+		secondImage = (ImageView) findViewById(R.id.ivSecond);
+		thirdImage = (ImageView) findViewById(R.id.ivThird);
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		soundIds[0] = soundPool.load(getApplicationContext(), R.raw.re_sound_1, 1);
+		soundIds[1] = soundPool.load(getApplicationContext(), R.raw.re_sound_2, 1);
+		soundIds[2] = soundPool.load(getApplicationContext(), R.raw.re_sound_3, 1);
+		firstAnimation = AnimationUtils.loadAnimation(this, R.anim.flow_in_from_left);
+		secondAnimation = AnimationUtils.loadAnimation(this, R.anim.flow_in_from_center);
+		thirdAnimation = AnimationUtils.loadAnimation(this, R.anim.flow_in_from_left);
+
+		ImageView right = (ImageView) findViewById(R.id.next_arrow);
+		ImageView left = (ImageView) findViewById(R.id.back_arrow);
+		right.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(ShowPictureRe1Activity.this, ShowPictureRe2Activity.class);
+				startActivity(intent);
+				overridePendingTransition(R.anim.enter_from_left, R.anim.exit_from_left);
+				finish();
+			}
+		});
+		left.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(ShowPictureRe1Activity.this, AlphabetList3Activity.class);
+				startActivity(intent);
+				overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_right);
+				finish();
+			}
+		});
+
+		// Each end starts the next picture with its sound; thirdAnimation has no listener, so the
+		// chain stops there.
+		firstAnimation.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationStart(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				firstImage.clearAnimation();
+				secondImage.startAnimation(secondAnimation);
+				soundPool.play(soundIds[1], 100, 100, 1, 0, 1);
+			}
+		});
+		secondAnimation.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationStart(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				secondImage.clearAnimation();
+				thirdImage.startAnimation(thirdAnimation);
+				soundPool.play(soundIds[2], 100, 100, 1, 0, 1);
+			}
+		});
+	}
+
+	@Override
+	protected void onPause() {
+		// A finishing page plays no more sounds.
+		if (isFinishing() && soundPool != null)
+			soundPool.release();
+		super.onPause();
+	}
 }
