@@ -104,7 +104,7 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_find_sedaye_avval_words);
+		setContentView(R.layout.activity_find_shekle_seda);
 		bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		contentLayout = (RelativeLayout) findViewById(R.id.MainContainer);
