@@ -37,7 +37,7 @@ public class CreditsView extends SurfaceView implements SurfaceHolder.Callback {
     private int height;
     private Bitmap styledBitmap;
     private Bitmap plainBitmap;
-    int frameDelay;
+    int frameDelay = 40;
     private int plainBitmapRes;
     private int styledBitmapRes;
     private Rect clipRect;

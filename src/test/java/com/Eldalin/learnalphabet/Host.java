@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 
 import ir.cafebazaar.pardakht.InAppBillingService;
 
@@ -14,7 +15,8 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * The host's part that a phone gives the app and Robolectric does not: media the player knows,
- * and the store app (the stand-in in stubs/) installed and reachable.
+ * the store app (the stand-in in stubs/) installed and reachable, and a screen turned the way
+ * the manifest asks.
  */
 public class Host {
 
@@ -33,5 +35,11 @@ public class Host {
 		shadowOf(app.getPackageManager()).addIntentFilterForService(STORE,
 				new IntentFilter("ir.cafebazaar.pardakht.InAppBillingService.BIND"));
 		shadowOf(app).setComponentNameAndServiceForBindService(STORE, new InAppBillingService());
+	}
+
+	public static void orient(ComponentName screen) throws Exception {
+		ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(screen, 0);
+		if (info.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+			RuntimeEnvironment.setQualifiers("+land");
 	}
 }
