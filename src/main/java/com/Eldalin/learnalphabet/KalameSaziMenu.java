@@ -99,7 +99,7 @@ public class KalameSaziMenu extends Activity
 					// An id other than 1 or 2 does nothing.
 					if (id == 1) 
 					{
-						mode=1;
+						mode=PeidakonmenuActivity.level=1;
 						Intent targetIntent=new Intent(KalameSaziMenu.this,MakeWordsWithParts.class);
 						startActivity(targetIntent);
 						overridePendingTransition(R.anim.blink, R.anim.blink1);
@@ -107,7 +107,7 @@ public class KalameSaziMenu extends Activity
 	
 					else if (id == 2) 
 					{
-						mode=2;
+						mode=PeidakonmenuActivity.level=2;
 						Intent targetIntent=new Intent(KalameSaziMenu.this,MakeWordsWithParts.class);
 						startActivity(targetIntent);
 						overridePendingTransition(R.anim.blink, R.anim.blink1);

@@ -92,7 +92,7 @@ public class MoamayiMenu extends Activity {
  			public void onPopupItemSelected(ActionPopup  parent,int position, int itemId) {
  				// The item id picks the mode, not the list position.
  				if (itemId == 1) {
- 					selectedMode = 1;
+ 					selectedMode = PeidakonmenuActivity.level = 1;
  					 
  					   	Intent i = new Intent(MoamayiMenu.this, FindalphabetofwordActivity.class);
     	                startActivity(i);
@@ -102,7 +102,7 @@ public class MoamayiMenu extends Activity {
     	                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
  					
  				}else if (itemId == 2) {
- 					selectedMode = 2;
+ 					selectedMode = PeidakonmenuActivity.level = 2;
  					
  					   	Intent i = new Intent(MoamayiMenu.this, FindalphabetofwordActivity.class);
     	                startActivity(i);
@@ -116,9 +116,9 @@ public class MoamayiMenu extends Activity {
 
  			public void onPopupItemSelected(ActionPopup parent,int position, int itemId) {
  				if (itemId == 1) {
- 					selectedMode = 1; 					
+ 					selectedMode = MoamamenuActivity.selectedLevel = 1; 					
  					   // Each table activity has an even chance whatever the mode. The mode only
- 					   // reaches them through selectedMode.
+ 					   // reaches them through MoamamenuActivity.selectedLevel, which they read.
  					   if (random.nextInt(2) == 0) {
  						   	Intent i = new Intent(MoamayiMenu.this, FindNameOfAlphabetInTable.class);
  		                    startActivity(i);
@@ -130,7 +130,7 @@ public class MoamayiMenu extends Activity {
     	                overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
  					
  				} else if (itemId == 2) {
- 					selectedMode = 2;
+ 					selectedMode = MoamamenuActivity.selectedLevel = 2;
  					   if (random.nextInt(2) == 0) {
  						   	Intent i = new Intent(MoamayiMenu.this, FindNameOfAlphabetInTable.class);
  		                    startActivity(i);

@@ -107,7 +107,7 @@ public class PeidaKardaneKalameyeDorostMenu extends Activity {
 					// popup's entries, so the id alone picks the level. level is static and is set
 					// before startActivity, so it keeps the last choice after this screen closes.
 					if (id == 1) {
-						level = 1;
+						level = PeidakonmenuActivity.level = 1;
 						Intent intent = new Intent(
 								PeidaKardaneKalameyeDorostMenu.this,
 								FindCorrectWordInLetter.class);
@@ -116,7 +116,7 @@ public class PeidaKardaneKalameyeDorostMenu extends Activity {
 								R.anim.activity_transition_in,
 								R.anim.activity_transition_out);
 					} else if (id == 2) {
-						level = 2;
+						level = PeidakonmenuActivity.level = 2;
 						Intent intent = new Intent(
 								PeidaKardaneKalameyeDorostMenu.this,
 								FindCorrectWordInLetter.class);
@@ -146,7 +146,7 @@ public class PeidaKardaneKalameyeDorostMenu extends Activity {
 				public void onPopupItemSelected(ActionPopup popup, int index,
 						int id) {
 					if (id == 1) {
-						level = 1;
+						level = PeidakonmenuActivity.level = 1;
 						Intent intent = new Intent(
 								PeidaKardaneKalameyeDorostMenu.this,
 								WriteWordInStatement.class);
@@ -155,7 +155,7 @@ public class PeidaKardaneKalameyeDorostMenu extends Activity {
 								R.anim.activity_transition_in,
 								R.anim.activity_transition_out);
 					} else if (id == 2) {
-						level = 2;
+						level = PeidakonmenuActivity.level = 2;
 						Intent intent = new Intent(
 								PeidaKardaneKalameyeDorostMenu.this,
 								WriteWordInStatement.class);
