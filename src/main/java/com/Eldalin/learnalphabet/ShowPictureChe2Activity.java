@@ -1,7 +1,183 @@
 package com.Eldalin.learnalphabet;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-// TODO skeleton so that its callers compile; its issue writes the screen.
+import com.b.a.t;
+
+/**
+ * The words of چ: five pictures zoom in one after another from their slots to fill the
+ * frame, each with its word and clip, and zoom back. slots, imageIds, soundIds and
+ * words share indexes 0 to 4.
+ */
 public class ShowPictureChe2Activity extends Activity {
+	SoundPool soundPool;
+	int[] soundIds = new int[5];
+	int[] imageIds;
+	TextView wordLabel;
+	String[] words;
+	View[] slots;
+	private int animDuration;
+
+	@SuppressLint("NewApi")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_show_picture_che_2);
+
+		// In the order the pictures zoom from them.
+		slots = new View[] {
+				findViewById(R.id.iv2),
+				findViewById(R.id.iv0),
+				findViewById(R.id.iv1),
+				findViewById(R.id.iv3),
+				findViewById(R.id.iv4) };
+
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		imageIds = new int[] { R.drawable.che2_chatr, R.drawable.che2_chay, R.drawable.che2_gheychi, R.drawable.che2_cheragh, R.drawable.che2_chakme };
+		wordLabel = (TextView) findViewById(R.id.tv_showpicbe2);
+		words = new String[] { "چتر", "چای", "قیچی", "چراغ", "چکمه" };
+		Typeface typeface = Typeface.createFromAsset(getAssets(), "BKoodkBd.ttf");
+		wordLabel.setTypeface(typeface);
+		soundIds[0] = soundPool.load(getApplicationContext(), R.raw.che2_chatr, 1);
+		soundIds[1] = soundPool.load(getApplicationContext(), R.raw.che2_chay, 1);
+		soundIds[2] = soundPool.load(getApplicationContext(), R.raw.che2_gheychi, 1);
+		soundIds[3] = soundPool.load(getApplicationContext(), R.raw.che2_cheragh, 1);
+		soundIds[4] = soundPool.load(getApplicationContext(), R.raw.che2_chakme, 1);
+
+		// The zoom measures on-screen bounds, so the first picture waits for the first layout.
+		slots[0].getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			@Override
+			public void onGlobalLayout() {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+					slots[0].getViewTreeObserver().removeGlobalOnLayoutListener(this);
+				} else {
+					slots[0].getViewTreeObserver().removeOnGlobalLayoutListener(this);
+				}
+				new Handler().postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						animateToSlot(0);
+					}
+				}, 1500);
+			}
+		});
+		animDuration = getResources().getInteger(android.R.integer.config_longAnimTime);
+
+		ImageView iv = (ImageView) findViewById(R.id.iv_back);
+		ImageView iv1 = (ImageView) findViewById(R.id.iv_next);
+		iv.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+					Intent intent = new Intent(ShowPictureChe2Activity.this, LearnAlphabet.class);
+					startActivity(intent);
+					overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
+					finish();
+				} else {
+					Intent intent = new Intent(ShowPictureChe2Activity.this, Test1Activity.class);
+					startActivity(intent);
+					overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
+					finish();
+				}
+			}
+		});
+		iv1.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(ShowPictureChe2Activity.this, ShowPicture_che_1.class);
+				startActivity(intent);
+				overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+				finish();
+			}
+		});
+	}
+
+	@Override
+	protected void onPause() {
+		if (soundPool != null) {
+			soundPool.release();
+		}
+		super.onPause();
+	}
+
+	/** Zooms picture i from its slot to fill the frame and back, then goes on with the next one. */
+	final void animateToSlot(final int i) {
+		final View slot = slots[i];
+		final ImageView expandedImageView = (ImageView) findViewById(R.id.iv_start);
+		expandedImageView.setImageResource(imageIds[i]);
+
+		final Rect startBounds = new Rect();
+		final Rect finalBounds = new Rect();
+		final Point globalOffset = new Point();
+		slot.getGlobalVisibleRect(startBounds);
+		findViewById(R.id.bx).getGlobalVisibleRect(finalBounds, globalOffset);
+		startBounds.offset(-globalOffset.x, -globalOffset.y);
+		finalBounds.offset(-globalOffset.x, -globalOffset.y);
+
+		// Widen the slot's bounds to the frame's aspect ratio so the picture grows without stretching.
+		float startScale;
+		if ((float) finalBounds.width() / finalBounds.height() > (float) startBounds.width() / startBounds.height()) {
+			startScale = (float) startBounds.height() / finalBounds.height();
+			float deltaWidth = (startScale * finalBounds.width() - startBounds.width()) / 2;
+			startBounds.left -= deltaWidth;
+			startBounds.right += deltaWidth;
+		} else {
+			startScale = (float) startBounds.width() / finalBounds.width();
+			float deltaHeight = (startScale * finalBounds.height() - startBounds.height()) / 2;
+			startBounds.top -= deltaHeight;
+			startBounds.bottom += deltaHeight;
+		}
+
+		com.b.c.a_2.a(slot, 0f);
+		expandedImageView.setVisibility(View.VISIBLE);
+		com.b.c.a_2.b(expandedImageView, 0f);
+		com.b.c.a_2.c(expandedImageView, 0f);
+
+		com.b.a.e set = new com.b.a.e();
+		set.a(t.a(expandedImageView, "translationX", new float[] { startBounds.left, finalBounds.left }))
+				.a(t.a(expandedImageView, "translationY", new float[] { startBounds.top, finalBounds.top }))
+				.a(t.a(expandedImageView, "scaleX", new float[] { startScale, 1f }))
+				.a(t.a(expandedImageView, "scaleY", new float[] { startScale, 1f }));
+		set.c(animDuration + 1000);
+		set.a(new DecelerateInterpolator());
+		set.a();
+
+		// Zooms back after the word has been heard; each later word stays 500 ms longer.
+		com.b.a.e set1 = new com.b.a.e();
+		set1.a(t.a(expandedImageView, "translationX", new float[] { startBounds.left }))
+				.a(t.a(expandedImageView, "translationY", new float[] { startBounds.top }))
+				.a(t.a(expandedImageView, "scaleX", new float[] { startScale }))
+				.a(t.a(expandedImageView, "scaleY", new float[] { startScale }));
+		set1.c(animDuration + 1000);
+		set1.b(animDuration + 2500 + 500 * i);
+		soundPool.play(soundIds[i], 100, 100, 1, 0, 1f);
+		wordLabel.setText(words[i]);
+		set1.a(new DecelerateInterpolator());
+		set1.a(new com.b.a.d() {
+			@Override
+			public void a(com.b.a.a_2 animation) {
+				com.b.c.a_2.a(slot, 1f);
+				expandedImageView.setVisibility(View.GONE);
+				if (i < 4) {
+					animateToSlot(i + 1);
+				}
+			}
+		});
+		set1.a();
+	}
 }

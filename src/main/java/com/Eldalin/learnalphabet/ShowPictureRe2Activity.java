@@ -1,7 +1,183 @@
 package com.Eldalin.learnalphabet;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-// TODO skeleton so that its callers compile; its issue writes the screen.
+import com.b.a.t;
+
+/**
+ * The words of ر: five pictures zoom in one after another from their slots to fill the
+ * frame, each with its word and clip, and zoom back. slots, pictureResIds, soundIds and
+ * words share indexes 0 to 4.
+ */
 public class ShowPictureRe2Activity extends Activity {
+	SoundPool soundPool;
+	int[] soundIds = new int[5];
+	int[] pictureResIds;
+	TextView wordLabel;
+	String[] words;
+	View[] slots;
+	private int animDuration;
+
+	@SuppressLint("NewApi")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_show_picture_re_2);
+
+		// In the order the pictures zoom from them.
+		slots = new View[] {
+				findViewById(R.id.root_container),
+				findViewById(R.id.first_card),
+				findViewById(R.id.second_card),
+				findViewById(R.id.third_card),
+				findViewById(R.id.fourth_card) };
+
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		pictureResIds = new int[] { R.drawable.re2_rubah, R.drawable.re2_mar, R.drawable.re2_gorbe, R.drawable.re2_baran, R.drawable.re2_dar };
+		wordLabel = (TextView) findViewById(R.id.word);
+		words = new String[] { "روباه", "مار", "گربه", "باران", "در" };
+		Typeface typeface = Typeface.createFromAsset(getAssets(), "BKoodkBd.ttf");
+		wordLabel.setTypeface(typeface);
+		soundIds[0] = soundPool.load(getApplicationContext(), R.raw.re2_rubah, 1);
+		soundIds[1] = soundPool.load(getApplicationContext(), R.raw.re2_mar, 1);
+		soundIds[2] = soundPool.load(getApplicationContext(), R.raw.re2_gorbe, 1);
+		soundIds[3] = soundPool.load(getApplicationContext(), R.raw.re2_baran, 1);
+		soundIds[4] = soundPool.load(getApplicationContext(), R.raw.re2_dar, 1);
+
+		// The zoom measures on-screen bounds, so the first picture waits for the first layout.
+		slots[0].getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			@Override
+			public void onGlobalLayout() {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+					slots[0].getViewTreeObserver().removeGlobalOnLayoutListener(this);
+				} else {
+					slots[0].getViewTreeObserver().removeOnGlobalLayoutListener(this);
+				}
+				new Handler().postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						animateCardTo(0);
+					}
+				}, 1500);
+			}
+		});
+		animDuration = getResources().getInteger(android.R.integer.config_longAnimTime);
+
+		ImageView right = (ImageView) findViewById(R.id.next_arrow);
+		ImageView left = (ImageView) findViewById(R.id.back_arrow);
+		right.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+					Intent intent = new Intent(ShowPictureRe2Activity.this, LearnAlphabet.class);
+					startActivity(intent);
+					overridePendingTransition(R.anim.enter_from_left, R.anim.exit_from_left);
+					finish();
+				} else {
+					Intent intent = new Intent(ShowPictureRe2Activity.this, Test1Activity.class);
+					startActivity(intent);
+					overridePendingTransition(R.anim.enter_from_left, R.anim.exit_from_left);
+					finish();
+				}
+			}
+		});
+		left.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(ShowPictureRe2Activity.this, ShowPictureRe1Activity.class);
+				startActivity(intent);
+				overridePendingTransition(R.anim.enter_from_right, R.anim.exit_from_right);
+				finish();
+			}
+		});
+	}
+
+	@Override
+	protected void onPause() {
+		if (soundPool != null) {
+			soundPool.release();
+		}
+		super.onPause();
+	}
+
+	/** Zooms picture i from its slot to fill the frame and back, then goes on with the next one. */
+	final void animateCardTo(final int i) {
+		final View slot = slots[i];
+		final ImageView img = (ImageView) findViewById(R.id.expandedImage);
+		img.setImageResource(pictureResIds[i]);
+
+		final Rect startBounds = new Rect();
+		final Rect finalBounds = new Rect();
+		final Point globalOffset = new Point();
+		slot.getGlobalVisibleRect(startBounds);
+		findViewById(R.id.rl).getGlobalVisibleRect(finalBounds, globalOffset);
+		startBounds.offset(-globalOffset.x, -globalOffset.y);
+		finalBounds.offset(-globalOffset.x, -globalOffset.y);
+
+		// Widen the slot's bounds to the frame's aspect ratio so the picture grows without stretching.
+		float startScale;
+		if ((float) finalBounds.width() / finalBounds.height() > (float) startBounds.width() / startBounds.height()) {
+			startScale = (float) startBounds.height() / finalBounds.height();
+			float deltaWidth = (startScale * finalBounds.width() - startBounds.width()) / 2;
+			startBounds.left -= deltaWidth;
+			startBounds.right += deltaWidth;
+		} else {
+			startScale = (float) startBounds.width() / finalBounds.width();
+			float deltaHeight = (startScale * finalBounds.height() - startBounds.height()) / 2;
+			startBounds.top -= deltaHeight;
+			startBounds.bottom += deltaHeight;
+		}
+
+		com.b.c.a_2.a(slot, 0f);
+		img.setVisibility(View.VISIBLE);
+		com.b.c.a_2.b(img, 0f);
+		com.b.c.a_2.c(img, 0f);
+
+		com.b.a.e flyInSet = new com.b.a.e();
+		flyInSet.a(t.a(img, "translationX", new float[] { startBounds.left, finalBounds.left }))
+				.a(t.a(img, "translationY", new float[] { startBounds.top, finalBounds.top }))
+				.a(t.a(img, "scaleX", new float[] { startScale, 1f }))
+				.a(t.a(img, "scaleY", new float[] { startScale, 1f }));
+		flyInSet.c(animDuration + 1000);
+		flyInSet.a(new DecelerateInterpolator());
+		flyInSet.a();
+
+		// Zooms back after the word has been heard; each later word stays 500 ms longer.
+		com.b.a.e flyBackSet = new com.b.a.e();
+		flyBackSet.a(t.a(img, "translationX", new float[] { startBounds.left }))
+				.a(t.a(img, "translationY", new float[] { startBounds.top }))
+				.a(t.a(img, "scaleX", new float[] { startScale }))
+				.a(t.a(img, "scaleY", new float[] { startScale }));
+		flyBackSet.c(animDuration + 1000);
+		flyBackSet.b(animDuration + 2500 + 500 * i);
+		soundPool.play(soundIds[i], 100, 100, 1, 0, 1f);
+		wordLabel.setText(words[i]);
+		flyBackSet.a(new DecelerateInterpolator());
+		flyBackSet.a(new com.b.a.d() {
+			@Override
+			public void a(com.b.a.a_2 animation) {
+				com.b.c.a_2.a(slot, 1f);
+				img.setVisibility(View.GONE);
+				if (i < 4) {
+					animateCardTo(i + 1);
+				}
+			}
+		});
+		flyBackSet.a();
+	}
 }
