@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 
 import ir.cafebazaar.pardakht.InAppBillingService;
 
@@ -27,9 +28,26 @@ public class Host {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+				ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(1000, 0);
+				// Robolectric posts a looping player's next pass twice, so passes would double each
+				// second; a looping player starts over here instead, once.
+				info.scheduleEventAtOffset(1000, new ShadowMediaPlayer.MediaEvent() {
+					@Override
+					public void run(MediaPlayer player, ShadowMediaPlayer shadow) {
+						if (player.isLooping()) {
+							shadow.doStop();
+							shadow.setCurrentPosition(0);
+							shadow.doStart();
+						}
+					}
+				});
+				return info;
 			}
 		});
+		// Animations left running by an earlier screen would hold back the next one's.
+		com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+		// Each run starts as a fresh install: unpaid.
+		MainActivity.premium = false;
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).addServiceIfNotPresent(STORE);
 		shadowOf(app.getPackageManager()).addIntentFilterForService(STORE,
