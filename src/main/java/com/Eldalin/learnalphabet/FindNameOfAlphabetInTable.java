@@ -1098,29 +1098,35 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
             if (System.currentTimeMillis() >= (lastSoundTime + 2000)) {
                 lastSoundTime = System.currentTimeMillis();
                 loadedSoundIds[1] = soundPool.load(getApplicationContext(), countdownSoundIds[random.nextInt(countdownSoundIds.length)], 1);
-                soundPool.play(loadedSoundIds[1], 100, 100, 1, 0, 1f);
+                // Played once loaded, as the win sound is: played at once it is not ready yet.
+                soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                    @Override
+                    public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                        soundPool.play(loadedSoundIds[1], 100, 100, 1, 0, 1f);
+                    }
+                });
             }
                 // Time is up. The same win panel is shown, but without the star images or the
                 // saved value that a solved board sets.
                 winLayout.setVisibility(View.VISIBLE);
                 winOverlay.setVisibility(View.VISIBLE);
                 winLayout.startAnimation(panelAnimation);
-                letterCard1.setClickable(false);
-                letterCard2.setClickable(false);
-                letterCard3.setClickable(false);
-                letterCard4.setClickable(false);
-                letterCard5.setClickable(false);
-                letterCard6.setClickable(false);
-                letterCard7.setClickable(false);
-                letterCard8.setClickable(false);
-                letterCard9.setClickable(false);
-                letterCard10.setClickable(false);
-                letterCard11.setClickable(false);
-                letterCard12.setClickable(false);
-                letterCard13.setClickable(false);
-                letterCard14.setClickable(false);
-                letterCard15.setClickable(false);
-                letterCard16.setClickable(false);
+                letterCard1.setEnabled(false);
+                letterCard2.setEnabled(false);
+                letterCard3.setEnabled(false);
+                letterCard4.setEnabled(false);
+                letterCard5.setEnabled(false);
+                letterCard6.setEnabled(false);
+                letterCard7.setEnabled(false);
+                letterCard8.setEnabled(false);
+                letterCard9.setEnabled(false);
+                letterCard10.setEnabled(false);
+                letterCard11.setEnabled(false);
+                letterCard12.setEnabled(false);
+                letterCard13.setEnabled(false);
+                letterCard14.setEnabled(false);
+                letterCard15.setEnabled(false);
+                letterCard16.setEnabled(false);
         }
     }
 }

@@ -516,22 +516,22 @@ final void startIntroSound()
 		  resultPanel.setVisibility(View.VISIBLE);
 			resultFooter.setVisibility(View.VISIBLE);
 			resultPanel.startAnimation(panelAnimation);
-			boxOne.setClickable(false);
-			boxTwo.setClickable(false);
-			boxThree.setClickable(false);
-			boxFour.setClickable(false);
-			boxFive.setClickable(false);
-			boxSeven.setClickable(false);
-			boxSix.setClickable(false);
-			boxNine.setClickable(false);
-			boxTen.setClickable(false);
-			boxEleven.setClickable(false);
-			boxTwelve.setClickable(false);
-			boxThirteen.setClickable(false);
-			boxFourteen.setClickable(false);
-			boxEight.setClickable(false);
-			boxFifteen.setClickable(false);
-			boxSixteen.setClickable(false);
+			boxOne.setEnabled(false);
+			boxTwo.setEnabled(false);
+			boxThree.setEnabled(false);
+			boxFour.setEnabled(false);
+			boxFive.setEnabled(false);
+			boxSeven.setEnabled(false);
+			boxSix.setEnabled(false);
+			boxNine.setEnabled(false);
+			boxTen.setEnabled(false);
+			boxEleven.setEnabled(false);
+			boxTwelve.setEnabled(false);
+			boxThirteen.setEnabled(false);
+			boxFourteen.setEnabled(false);
+			boxEight.setEnabled(false);
+			boxFifteen.setEnabled(false);
+			boxSixteen.setEnabled(false);
 		}
 	}
 	
@@ -542,7 +542,7 @@ final void startIntroSound()
 	 */
 	@Override
 		public boolean onCreateOptionsMenu(Menu menu) {
-			getMenuInflater().inflate(R.layout.activity_firstpair_pair, menu);
+			getMenuInflater().inflate(R.menu.activity_firstpair_pair, menu);
 			return false;
 		}
 		
