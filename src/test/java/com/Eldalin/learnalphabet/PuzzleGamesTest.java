@@ -109,8 +109,12 @@ public class PuzzleGamesTest {
 			} catch (IllegalArgumentException notLoaded) {
 			}
 		}
+		return played(pool, ids);
+	}
+
+	static boolean played(SoundPool pool, int[] ids) {
 		for (int id : ids)
-			if (shadow.wasResourcePlayed(id))
+			if (shadowOf(pool).wasResourcePlayed(id))
 				return true;
 		return false;
 	}
@@ -222,7 +226,7 @@ public class PuzzleGamesTest {
 		FindNameOfAlphabetInTable a = start(FindNameOfAlphabetInTable.class, 2);
 		timeOut(a, "findlettercard", "findwinlayout", "findmiddlestarland");
 		// the time-up sound plays once it has loaded
-		assertFalse(shadowOf(a.soundPool).getResourcePlaybacks(a.countdownSoundIds[0]).size() > 0);
+		assertFalse(played(a.soundPool, a.countdownSoundIds));
 		assertTrue(sounded(a.soundPool, a.countdownSoundIds));
 		timeOut(start(FindNameOfAlphabetInTable2.class, 2), "tv_box", "rel_panelresult", "img_centerstar");
 	}
