@@ -64,11 +64,12 @@ public class PuzzleGamesTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	/** The games' intro Timers are real threads: let them fire, then play the 1 s intro. */
+	/** The games' intro Timers are real threads: wait until one posts, then play the 1 s intro. */
 	static void waitForIntro() throws Exception {
-		Thread.sleep(2300);
-		idle(100);
-		idle(1100);
+		idle(0);
+		for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
+			Thread.sleep(50);
+		idle(1200);
 	}
 
 	/** A finger tap: down and up, then the posted click runs. */
