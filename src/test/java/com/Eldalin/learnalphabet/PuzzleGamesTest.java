@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,10 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
-import org.robolectric.shadows.util.DataSource;
 
 
 /** The puzzle menu's games: Test2Activity, the two letter tables, RangKardaneNeshaneha, FindWord. */
@@ -43,21 +40,6 @@ public class PuzzleGamesTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.prepare();
-		// Robolectric 4.18 posts a looping player's next pass twice, so the passes double every
-		// second of looper time; here the games' background music plays one pass.
-		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-			@Override
-			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
-				ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(1000, 0);
-				info.scheduleEventAtOffset(1, new ShadowMediaPlayer.MediaEvent() {
-					@Override
-					public void run(MediaPlayer player, ShadowMediaPlayer shadow) {
-						player.setLooping(false);
-					}
-				});
-				return info;
-			}
-		});
 	}
 
 	static void idle(long ms) {
