@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Starts the app under Robolectric, its host here: the manifest's launcher activity, or the one
@@ -48,7 +49,11 @@ public class Start {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		Host.orient(intent.getComponent());
+		// Frames come as the clock passes, as on a phone; otherwise a screen that animates without
+		// end (the main screen's pulse) runs the clock on within one idle and never returns.
+		ShadowChoreographer.setPaused(true);
 		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
 		View root = activity.getWindow().getDecorView();
 		List<SurfaceView> surfaces = new ArrayList<SurfaceView>();
 		collectSurfaces(root, surfaces);
