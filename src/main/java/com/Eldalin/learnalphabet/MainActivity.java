@@ -3,7 +3,6 @@ package com.Eldalin.learnalphabet;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -307,9 +306,9 @@ public class MainActivity extends Activity implements AnimationListener {
 
 
 			// Steps 0..10 map to volume progress / 10. The listener is attached after this call,
-			// so the initial full bar does not change the stored volume.
+			// so the initial bar does not change the stored volume.
 			volumeSeekBar.setMax(10);
-			volumeSeekBar.setProgress(10);
+			volumeSeekBar.setProgress((int) (volume * 10));
 			volumeSeekBar
 					.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
@@ -414,8 +413,6 @@ public class MainActivity extends Activity implements AnimationListener {
 													+ pName));
 							bazaarIntent.setPackage("com.farsitel.bazaar");
 							startActivity(bazaarIntent);
-						} catch (ActivityNotFoundException e1) {
-
 						} catch (Exception e1) {
 							e1.printStackTrace();
 							Toast.makeText(
@@ -555,8 +552,6 @@ public class MainActivity extends Activity implements AnimationListener {
 						bazaarIntent.setData(Uri.parse(webUrl));
 						bazaarIntent.setPackage("com.farsitel.bazaar");
 						startActivity(bazaarIntent);
-					} catch (ActivityNotFoundException e) {
-
 					} catch (Exception e) {
 						e.printStackTrace();
 						Toast.makeText(
