@@ -127,11 +127,8 @@ public class BillingHelperTest {
         assertTrue(result.isFailure());
     }
 
-    @Test
-    public void inventoryOfTheStoreOwnsNothing() throws Exception {
-        installStore(new InAppBillingService());
-        BillingHelper helper = setUpHelper(publicKey());
-        assertTrue(result.isSuccess());
+    /** Asks the store what is owned; the answer comes from another thread. */
+    void queryInventory(BillingHelper helper) throws Exception {
         result = null;
         helper.queryInventoryAsync(new OnInventoryQueryListener() {
             public void onQueryInventoryFinished(BillingResult r, Inventory inv) {
@@ -143,8 +140,47 @@ public class BillingHelperTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A store that owns SKU, with the purchase signed by signer. */
+    void installStoreOwning(KeyPair signer) throws Exception {
+        final String data = "{\"productId\":\"" + SKU + "\",\"purchaseState\":0}";
+        final String signature = sign(signer, data);
+        installStore(new InAppBillingService() {
+            @Override
+            public Bundle getPurchases(int apiVersion, String packageName, String type,
+                    String continuationToken) {
+                Bundle b = super.getPurchases(apiVersion, packageName, type, continuationToken);
+                b.getStringArrayList("INAPP_PURCHASE_DATA_LIST").add(data);
+                b.getStringArrayList("INAPP_DATA_SIGNATURE_LIST").add(signature);
+                return b;
+            }
+        });
+    }
+
+    @Test
+    public void inventoryOfTheStoreOwnsNothing() throws Exception {
+        installStore(new InAppBillingService());
+        BillingHelper helper = setUpHelper(publicKey());
+        assertTrue(result.isSuccess());
+        queryInventory(helper);
         assertTrue(result.isSuccess());
         assertFalse(inventory.hasPurchase(SKU));
+    }
+
+    @Test
+    public void ownedPurchaseCountsOnlyWhenSignedWithTheKey() throws Exception {
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(1024);
+        installStoreOwning(g.generateKeyPair());
+        queryInventory(setUpHelper(publicKey()));
+        assertTrue(result.isFailure());
+        assertNull(inventory);
+
+        installStoreOwning(keys);
+        queryInventory(setUpHelper(publicKey()));
+        assertTrue(result.isSuccess());
+        assertTrue(inventory.hasPurchase(SKU));
     }
 
     @Test
