@@ -174,7 +174,6 @@ public class FindGamesTest {
 		letTimerFire(2000);
 		idle(1100);
 		assertTrue(a.leftText.isClickable());
-		a.backgroundMusic.setLooping(false); // each loop of the host's player costs more than the last
 		return a;
 	}
 
@@ -241,7 +240,6 @@ public class FindGamesTest {
 		letTimerFire(2500);
 		idle(1100);
 		assertTrue(a.choice1.isClickable());
-		a.backgroundMusic.setLooping(false); // see findCorrectWord
 		assertEquals("02:30", ((TextView) a.findViewById(R.id.Z)).getText().toString());
 
 		// A letter out of turn vibrates and counts nothing.
@@ -280,7 +278,6 @@ public class FindGamesTest {
 		letTimerFire(2500);
 		idle(1100);
 		assertTrue(a.choice1.isEnabled());
-		a.player.setLooping(false); // see findCorrectWord
 		assertEquals("11:40", ((TextView) a.findViewById(R.id.countdownTimer)).getText().toString());
 
 		// A first part and then a part of the other word: a wrong sound, a vibration, cleared.
@@ -331,7 +328,6 @@ public class FindGamesTest {
 		letTimerFire(2500);
 		idle(1100);
 		assertTrue(a.option1.isEnabled());
-		a.backgroundPlayer.setLooping(false); // see findCorrectWord
 		assertEquals("09:00", ((TextView) a.findViewById(R.id.textView_countdown)).getText().toString());
 
 		// The dragged word's middle follows the finger; off its sentence it flies back, with a sound.
