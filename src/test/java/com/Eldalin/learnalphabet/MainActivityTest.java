@@ -73,8 +73,6 @@ public class MainActivityTest {
 		// The pulse animates without end: frames come only as the clock is moved on, and no
 		// animation left by another test holds up its frames.
 		ShadowChoreographer.setPaused(true);
-		ValueAnimator.clearAllAnimations();
-		MainActivity.premium = false;
 		MainActivity.volume = 0.2f;
 		prefs("BOOT_PREF").edit().putBoolean("firstboot", false).commit();
 	}
@@ -83,8 +81,7 @@ public class MainActivityTest {
 	public void tearDown() {
 		if (main != null)
 			main.timer.cancel();
-		ValueAnimator.clearAllAnimations();
-		MainActivity.premium = false;
+		ShadowChoreographer.setPaused(false);
 	}
 
 	@Test

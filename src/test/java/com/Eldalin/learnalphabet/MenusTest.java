@@ -41,12 +41,13 @@ public class MenusTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.prepare();
-		MainActivity.premium = false;
 	}
 
 	@After
 	public void tearDown() {
-		MainActivity.premium = false;
+		// GameMenu's music Timer is a real thread: stop it before it posts into the next test.
+		if (screen instanceof GameMenu)
+			((GameMenu) screen).timer.cancel();
 	}
 
 	@Test
