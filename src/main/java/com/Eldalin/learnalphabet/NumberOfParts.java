@@ -89,13 +89,20 @@ public class NumberOfParts extends Activity {
         // Allows up to 10 simultaneous streams. This constructor is the reason for the deprecation
         // suppression.
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+        // A sample plays once loaded; play right after load would find it not ready.
+        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                pool.play(sampleId, 100, 100, 1, 0, 1f);
+            }
+        });
         
         replayButton = (Button)findViewById(R.id.button6);
         replayButton.setOnClickListener(new OnClickListener() {
 
             public void onClick(View v) {
             	  // Skips to the next question at once. That run also posts another delayed
-            	  // advance, and earlier pending posts are not removed.
+            	  // advance, so the pending one is removed first, as the sibling games do.
+            	  handler.removeCallbacks(nextQuestion);
             	  nextQuestion.run();
           
             }
@@ -207,16 +214,15 @@ public class NumberOfParts extends Activity {
             		if (System.currentTimeMillis() >= lastSoundTime + 2000) {
             			lastSoundTime = System.currentTimeMillis();
             			streamIds[1] = soundPool.load(getApplicationContext(),correctSounds[random.nextInt(correctSounds.length)], 1);
-            			soundPool.play(streamIds[1], 100, 100, 1, 0, 1f);
             		}
             		    		
+            		handler.removeCallbacks(nextQuestion);
             		nextQuestion.run();
             		
             	}else{
             		if (System.currentTimeMillis() >= lastSoundTime + 4000) {
             			lastSoundTime = System.currentTimeMillis();
             			streamIds[2] = soundPool.load(getApplicationContext(), wrongSounds[random.nextInt(wrongSounds.length)], 1);
-            			soundPool.play(streamIds[2], 100, 100, 1, 0, 1f);
             		}
             	}
             }

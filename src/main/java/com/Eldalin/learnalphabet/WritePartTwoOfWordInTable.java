@@ -262,7 +262,7 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 		} else if (currentWordIndex == 2)   // well, third word in the table
 		{
 
-			firstChoiceButton.setText("قوربانغه");
+			firstChoiceButton.setText("قورباغه");
 			secondChoiceButton.setText("نیما");
 			thirdChoiceButton.setText("زرافه");
 
@@ -484,7 +484,7 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 
 
             firstChoiceButton.setText("پرده");
-            secondChoiceButton.setText("قوربانغه");
+            secondChoiceButton.setText("قورباغه");
             thirdChoiceButton.setText("زباله");
 
 			expectedFirst = "ده";
@@ -729,6 +729,7 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 				secondInput.setBackgroundResource(R.drawable.minituioptions);
 				firstInput.setBackgroundResource(R.drawable.minituioptions);
 
+				handler.removeCallbacks(nextWordTask); // keeps one auto-advance chain, as the sibling games do
 				nextWordTask.run();
 
 				// Slot 1 holds the correct-answer sample and slot 2 the wrong-answer sample.
@@ -772,6 +773,7 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 			secondInput.setBackgroundResource(R.drawable.minituioptions);
 			firstInput.setBackgroundResource(R.drawable.minituioptions);
 
+			handler.removeCallbacks(nextWordTask); // keeps one auto-advance chain, as the sibling games do
 			nextWordTask.run();
 		} else if (view == hidePanelsButton) {
 			hidePanels();
