@@ -51,8 +51,8 @@ public class WritingGamesTest {
 	}
 
 	/**
-	 * Starts the screen. The tests of games with an intro cancel its Timer at once: left running,
-	 * it starts the looping music, with which the host's player makes a long idleFor never end.
+	 * Starts the screen. The tests of games with an intro cancel its real-time Timer at once, so
+	 * that it posts nothing into this test or a later one.
 	 */
 	static <T extends Activity> T start(Class<T> cls) {
 		T activity = Robolectric.buildActivity(cls).setup().get();
