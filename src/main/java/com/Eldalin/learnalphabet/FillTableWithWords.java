@@ -135,6 +135,8 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 			// empty here, so this is a plain random pick from 0 to 5.
 			themeIndex = pickUniqueIndex();
 
+			// Back-home and info play it from the first moment, before the intro replaces it.
+			effectPlayer = MediaPlayer.create(getApplicationContext(), 2131034209);
 			refreshTimer = new Timer();
 			// The first tick comes after 2 seconds, then one every 3 seconds, on the Timer's own
 			// thread; the task forwards to the UI thread. Only onBackPressed cancels this timer.

@@ -146,6 +146,12 @@ public class FindGamesTest {
 		assertEquals(FillTableWithWords.class.getName(), next(tutorial).getComponent().getClassName());
 		assertTrue(tutorial.isFinishing());
 
+		// Back-home answers from the first moment, before the intro.
+		FillTableWithWords early = Robolectric.buildActivity(FillTableWithWords.class).setup().get();
+		early.findViewById(R.id.backHomeButton).performClick();
+		assertEquals(FillTable.class.getName(), next(early).getComponent().getClassName());
+		early.refreshTimer.cancel();
+
 		// The game's intro starts 2 s in; then its buttons lead on.
 		FillTableWithWords game = Robolectric.buildActivity(FillTableWithWords.class).setup().get();
 		letTimerFire(2500);
