@@ -233,7 +233,7 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 			}
 			// timeLimit is derived from the mode's interval and overrides the initializer of 120.
 			// In mode 2 it is 30000 * 25 / 1000 = 750 seconds, in mode 1 it is 180000 * 25 / 1000
-			// = 4500, and with any other gameMode the interval stays 8000, giving 200.
+			// = 4500, and with any other level the interval stays 8000, giving 200.
 			timeLimit = intervalMs * wordCount / 1000;
 			handler = new Handler();
 			TextView textView = (TextView) findViewById(R.id.clickTime);
@@ -254,7 +254,7 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 				@Override
 				public void onClick(View v) {
 					// Relaunching with the same intent creates a fresh activity, which reads
-					// gameMode again and starts with a new shuffle and zero score.
+					// the level again and starts with a new shuffle and zero score.
 					finish();
 					startActivity(getIntent());
 					

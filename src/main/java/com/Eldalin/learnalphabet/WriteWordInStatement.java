@@ -254,7 +254,7 @@ import java.util.TimerTask;
         public void onClick(View v) {
           WriteWordInStatement.this.finish();
           // Restarts with the same intent. mode is read again from
-          // PeidakonmenuActivity.selectedMode, not from the intent.
+          // PeidakonmenuActivity.level, not from the intent.
           WriteWordInStatement.this.startActivity(WriteWordInStatement.this.getIntent());
         }
       });
