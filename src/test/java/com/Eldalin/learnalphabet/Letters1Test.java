@@ -48,14 +48,12 @@ public class Letters1Test {
 	@Before
 	public void setUp() throws Exception {
 		Host.prepare();
-		MainActivity.premium = false;
 		AlphabetList.selectedLetter = "";
 		MusicManager.release();
 	}
 
 	@After
 	public void tearDown() {
-		MainActivity.premium = false;
 		DataSource.reset();
 	}
 

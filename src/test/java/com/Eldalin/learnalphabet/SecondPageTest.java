@@ -16,7 +16,6 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +30,6 @@ public class SecondPageTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.prepare();
-		// Animators that earlier tests left running would keep a new frame loop from starting:
-		// on a phone every start of the app begins without them.
-		ValueAnimator.clearAllAnimations();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.Eldalin.learnalphabet;
 
+import static com.Eldalin.learnalphabet.LetterGamesTest.FIRST;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,14 +36,6 @@ import org.robolectric.shadows.ShadowSoundPool;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WritingGamesTest {
-
-	/** Makes the games pick the first of their feedback sounds. */
-	static final Random FIRST = new Random() {
-		@Override
-		public int nextInt(int bound) {
-			return 0;
-		}
-	};
 
 	@Before
 	public void setUp() throws Exception {
