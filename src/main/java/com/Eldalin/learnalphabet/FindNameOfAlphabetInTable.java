@@ -907,6 +907,7 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
                             letterCard14.setEnabled(false);
                             letterCard15.setEnabled(false);
                             letterCard16.setEnabled(false);
+                            countdown.stop();
                         }
 
                         Log.e("pair", "hardo joftan");

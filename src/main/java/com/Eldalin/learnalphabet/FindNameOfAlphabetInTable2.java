@@ -1139,6 +1139,7 @@ final void startIntroSound()
 						boxEight.setEnabled(false);
 						boxFifteen.setEnabled(false);
 						boxSixteen.setEnabled(false);
+						gtg.stop();
 						
 								
 					}

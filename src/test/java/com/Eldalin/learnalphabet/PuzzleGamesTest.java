@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -174,6 +175,13 @@ public class PuzzleGamesTest {
 		assertEquals(3, saved("findnameofalphabetintable"));
 	}
 
+	/** A won contest's clock stops: its time running out brings no second panel. */
+	static void wonContestTimeRunsOut(Animation panelAnimation) {
+		long shown = panelAnimation.getStartTime();
+		idle(121000);
+		assertEquals(shown, panelAnimation.getStartTime());
+	}
+
 	static void flip(View v) {
 		tap(v);
 		idle(700);
@@ -181,16 +189,23 @@ public class PuzzleGamesTest {
 
 	@Test
 	public void letterTableMemoryGame() throws Exception {
-		memoryGame(start(FindNameOfAlphabetInTable.class, 1), "findlettercard",
+		FindNameOfAlphabetInTable a = start(FindNameOfAlphabetInTable.class, 2);
+		memoryGame(a, "findlettercard",
 				new int[][] { { 1, 6 }, { 2, 14 }, { 3, 11 }, { 4, 13 }, { 5, 9 }, { 7, 15 }, { 16, 10 }, { 8, 12 } },
 				"findwinlayout", "findmiddlestarland");
+		int winSound = a.loadedSoundIds[1];
+		wonContestTimeRunsOut(a.panelAnimation);
+		// nor a time-up sound after the win sound
+		assertEquals(winSound, a.loadedSoundIds[1]);
 	}
 
 	@Test
 	public void letterTable2MemoryGame() throws Exception {
-		memoryGame(start(FindNameOfAlphabetInTable2.class, 1), "tv_box",
+		FindNameOfAlphabetInTable2 a = start(FindNameOfAlphabetInTable2.class, 2);
+		memoryGame(a, "tv_box",
 				new int[][] { { 1, 9 }, { 2, 15 }, { 3, 12 }, { 4, 13 }, { 5, 10 }, { 6, 14 }, { 16, 11 }, { 8, 7 } },
 				"rel_panelresult", "img_centerstar");
+		wonContestTimeRunsOut(a.panelAnimation);
 	}
 
 	/** At time-out the panel shows without stars, and the cards no longer flip. */
