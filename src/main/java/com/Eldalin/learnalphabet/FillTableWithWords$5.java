@@ -30,8 +30,10 @@ class FillTableWithWords$5 implements ViewTreeObserver.OnGlobalLayoutListener {
       // Target x is the left edge plus a quarter of the width, integer-divided: x 200 with width
       // 122 gives 230.
       com.b.c.c.a(activity.wordCell11).a((float)(activity.tallyZ + activity.answerCell2.getWidth() / 4)).b(activity.offsetA);
-      // Set as soon as the move is requested, not when it ends.
+      // Set as soon as the move is requested, not when it ends. The cell is taken too, so group
+      // 10 is refused there, as after a drop.
       activity.placedGroup11 = true;
+      activity.targetFilled10 = true;
       if(Build.VERSION.SDK_INT < 16) {
          activity.wordCell11.setBackgroundDrawable(null);
       } else {

@@ -116,11 +116,19 @@ public class FindGamesTest {
 		// The partner word takes the letter's other cell; the rest follow, and the end panel
 		// slides in with its sound.
 		View[][] groups = { a.cellGroup1, a.cellGroup2, a.cellGroup3, a.cellGroup4, a.cellGroup5, a.cellGroup6,
-				a.cellGroup7, a.cellGroup8, a.cellGroup9, a.cellGroup10 };
-		for (int g = 1; g <= 10; g++) {
+				a.cellGroup7, a.cellGroup8, a.cellGroup9 };
+		for (int g = 1; g <= 9; g++) {
 			assertEquals(View.GONE, a.findViewById(R.id.panelLayout).getVisibility());
-			drag(a, groups[g - 1][0], groups[g - 1][g % 2 == 1 || g == 10 ? 2 : 1]);
+			drag(a, groups[g - 1][0], groups[g - 1][g % 2 == 1 ? 2 : 1]);
 		}
+		// The demo word holds answerCell2: its partner is refused there and takes the free cell.
+		View last = a.cellGroup10[0];
+		float lastX = last.getX();
+		drag(a, last, a.cellGroup10[1]);
+		assertFalse(a.placedGroup10);
+		assertEquals(lastX, last.getX(), 1);
+		assertEquals(View.GONE, a.findViewById(R.id.panelLayout).getVisibility());
+		drag(a, last, a.cellGroup10[2]);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.panelLayout).getVisibility());
 		int before = playbacks(a.soundPool, a.errorSoundIds);
 		loaded(a.soundPool, a.errorSoundIds);
