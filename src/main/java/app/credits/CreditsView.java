@@ -124,12 +124,14 @@ public class CreditsView extends SurfaceView implements SurfaceHolder.Callback {
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // Drops any pending draw so it cannot run against the old size.
         handler.removeCallbacks(renderRunnable);
-        this.width = width;
-        this.height = height;
-        // Setting clipRect to null makes drawBackground rebuild it for the new size.
-        clipRect = null;
-        // A resize restarts the scroll from below the bottom edge.
-        layoutItems(items, this.height);
+        synchronized (this) {
+            this.width = width;
+            this.height = height;
+            // Setting clipRect to null makes drawBackground rebuild it for the new size.
+            clipRect = null;
+            // A resize restarts the scroll from below the bottom edge.
+            layoutItems(items, this.height);
+        }
         // Only the bitmap for the current orientation is decoded. drawBackground picks its bitmap
         // with the same width < height test.
         if (this.width < this.height) {
@@ -178,6 +180,7 @@ public class CreditsView extends SurfaceView implements SurfaceHolder.Callback {
                 items.add(new PlainText(item));
             }
         }
+        ar.recycle();
     }
 
 
