@@ -6,8 +6,8 @@ package app.credits;
  */
 class RenderThread extends Thread {
     final CreditsView view;
-    public boolean frameRendered = true;
-    public boolean running = true;
+    public volatile boolean frameRendered = true;
+    public volatile boolean running = true;
     private long lastTime;
     private long now;
     private long elapsed;
