@@ -166,9 +166,9 @@ public class AlphabetList2Activity extends Activity implements OnClickListener {
 
  	@Override
  	public boolean onKeyDown(int keyCode, KeyEvent event) {
- 		// Any key press, volume keys included, marks the activity active until the next resume.
+ 		// Only the back key marks the activity active until the next resume.
  		// Back clears the flag again in onBackPressed.
- 		isActive = true;
+ 		if (keyCode == KeyEvent.KEYCODE_BACK) isActive = true;
  		return super.onKeyDown(keyCode, event);
  	}
 
