@@ -168,9 +168,10 @@ public class AlphabetList4Activity extends Activity implements View.OnClickListe
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
 
-        // Any key delivered here marks the next pause as a page move; for Back, onBackPressed runs
-        // afterwards and clears the flag again.
-        navigating = true;
+        // Only Back marks the next pause as a page move here; onBackPressed runs afterwards and
+        // clears the flag again.
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+            navigating = true;
 
         return super.onKeyDown(keyCode, event);
     }
