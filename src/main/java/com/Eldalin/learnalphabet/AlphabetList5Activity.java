@@ -156,9 +156,10 @@ public class AlphabetList5Activity extends Activity implements View.OnClickListe
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
 
-        // Any key delivered here marks the next pause as a page move; for Back, onBackPressed runs
-        // afterwards and clears the flag again.
-        navigating = true;
+        // Only Back marks the next pause as a page move; onBackPressed runs afterwards and clears
+        // the flag again.
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+            navigating = true;
 
         return super.onKeyDown(keyCode, event);
     }
