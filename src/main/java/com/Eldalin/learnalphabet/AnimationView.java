@@ -13,6 +13,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
+import java.io.InputStream;
+
 /**
  * Plays the selected letter's animated movie in a loop. Two seconds after creation it chains up to
  * three raw sound clips, one after another.
@@ -292,8 +294,13 @@ public class AnimationView extends View {
 
 			// If this or any earlier step throws, movie stays null and onDraw draws nothing; the
 			// delayed playback below is then never posted either.
-			movie = Movie.decodeStream(context.getResources().openRawResource(
-					movieResId));
+			InputStream movieStream = context.getResources().openRawResource(
+					movieResId);
+			try {
+				movie = Movie.decodeStream(movieStream);
+			} finally {
+				movieStream.close();
+			}
 
 			// The handler is bound to the looper of the constructing thread, so playSounds runs on
 			// that thread.
