@@ -231,7 +231,7 @@ public class AnimationView2 extends View {
 			}, 2 * 1000/*sec*/);  
 			
 		} catch (Exception e) {
-
+			Log.e("AnimationView2", "Could not load movie for selected letter", e);
 		}
 	}
 
