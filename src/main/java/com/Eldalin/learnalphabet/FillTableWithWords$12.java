@@ -17,6 +17,7 @@ class FillTableWithWords$12 implements View.OnClickListener {
       try {
          // Only replay the effect when nothing is currently playing
          if(activity.effectPlayer != null && !activity.effectPlayer.isPlaying()) {
+            activity.effectPlayer.release();
             activity.effectPlayer = MediaPlayer.create(activity.getApplicationContext(), 2131034209);
             activity.effectPlayer.start();
          }
