@@ -497,7 +497,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
 
 /*GroupPair 1***********************************************************************************************/
                 if (!wordTable.placedGroup1 && wordTable.draggingGroup1) {
-                    // Group 1 tests placedGroup1 and draggingGroup1 once, around both of its
+                    // Group 1 tests placedGroup1 and draggingGroup1 around both of its
                     // targets. Its first target uses targetFilled0, the same flag group 0 sets
                     // when dropped on cellGroup0[1].
                     if (wordTable.isTouchInside(x, y, wordTable.cellGroup1[1]) && !wordTable.targetFilled0) {
@@ -526,7 +526,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     }
                     // Group 1's second target uses targetFilled1, shared with group 0's drop on
                     // cellGroup0[2].
-                    if (wordTable.isTouchInside(x, y, wordTable.cellGroup1[2]) && !wordTable.targetFilled1) {
+                    if (!wordTable.placedGroup1 && wordTable.isTouchInside(x, y, wordTable.cellGroup1[2]) && !wordTable.targetFilled1) {
                         wordTable.targetFilled1 = true;
                         int[] pos = new int[2];
                         wordTable.cellGroup1[2].getLocationOnScreen(pos);
