@@ -24,7 +24,7 @@ class FillTableWithWords$5 implements ViewTreeObserver.OnGlobalLayoutListener {
       // answerCell2's screen position goes into tallyZ and offsetA.
       activity.tallyZ = location[0];
       activity.offsetA = location[1];
-      Log.e("a26 loc", activity.slotP + "," + activity.slotQ);
+      Log.e("a26 loc", activity.tallyZ + "," + activity.offsetA);
       // Animate the last word cell onto this answer cell
       com.b.c.c.a(activity.wordCell11).a(3000L);
       // Target x is the left edge plus a quarter of the width, integer-divided: x 200 with width
