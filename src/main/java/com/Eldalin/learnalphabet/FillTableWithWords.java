@@ -646,7 +646,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 
 	@Override
 	protected void onPause() {
-		// Both players are only stopped here, not released. bgmPlayer is released in onDestroy.
+		// Both players are only stopped here, not released. Both are released in onDestroy.
 		try {
 			super.onPause();
 
@@ -678,7 +678,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 						soundPool.release();
 					}
 				} else {
-					if (soundPool != null) {
+					if ((soundPool != null) && isFinishing()) {
 						soundPool.release();
 					}
 				}
@@ -698,6 +698,13 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 			if (bgmPlayer != null) {
 				bgmPlayer.release();
 				bgmPlayer = null;
+			}
+			if (effectPlayer != null) {
+				effectPlayer.release();
+				effectPlayer = null;
+			}
+			if (soundPool != null) {
+				soundPool.release();
 			}
 			super.onDestroy();
 		} catch (Exception e) {
