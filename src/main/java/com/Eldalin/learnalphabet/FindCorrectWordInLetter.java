@@ -120,6 +120,9 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 		// Each run ends by reposting itself after intervalMs, so questions keep coming until the
 		// callbacks are removed.
 		public void run() {
+			if (isFinishing()) {
+				return;
+			}
 			// scored mode: after the last question show results
 			if (mode == 2) {
 				// questionsShown already counts the question shown in onCreate. That one took
@@ -165,6 +168,11 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 				
 			}
 			// schedule the next question after intervalMs milliseconds
+			if (!resultShown) {
+				leftText.setClickable(true);
+				middleText.setClickable(true);
+				rightText.setClickable(true);
+			}
 			handler.postDelayed(this, intervalMs);
 		}
 	};
@@ -269,6 +277,7 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 						// nothing before the round starts. It also does nothing while the intro is
 						// still playing.
 						if (introSound != null && !introSound.isPlaying()) {
+							introSound.release();
 							introSound = MediaPlayer.create(getApplicationContext(), 2131034235);
 							introSound.start();
 						}
@@ -680,7 +689,7 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 
 	    List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
 
-	    if (!taskInfo.isEmpty()) {
+	    if (isFinishing() && !taskInfo.isEmpty()) {
 
 	        ComponentName topActivity = taskInfo.get(0).topActivity;
 
@@ -710,6 +719,14 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 		if( backgroundMusic != null){
 		backgroundMusic.release();
 		backgroundMusic = null;
+		}
+		handler.removeCallbacks(nextQuestionTask);
+		if (introSound != null) {
+			introSound.release();
+			introSound = null;
+		}
+		if (soundPool != null) {
+			soundPool.release();
 		}
 		super.onDestroy();
 
@@ -783,6 +800,9 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 				leftText.setText("");
 				leftAnimation = (AnimationDrawable) leftText.getBackground();
 				leftAnimation.start();
+				leftText.setClickable(false);
+				middleText.setClickable(false);
+				rightText.setClickable(false);
 				// Feedback sounds are rate-limited to one per 2000 ms. The limit is shared between
 				// right and wrong answers through lastSoundTime.
 				if (System.currentTimeMillis() >= lastSoundTime + 2000) {
@@ -838,6 +858,9 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 				middleText.setText("");
 				middleAnimation = (AnimationDrawable) middleText.getBackground();
 				middleAnimation.start();
+				leftText.setClickable(false);
+				middleText.setClickable(false);
+				rightText.setClickable(false);
 				if (System.currentTimeMillis() >= lastSoundTime + 2000) {
 					lastSoundTime = System.currentTimeMillis();
 					soundIds[1] = soundPool.load(getApplicationContext(), correctSoundIds[random.nextInt(10)], 1);
@@ -889,6 +912,9 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 				rightText.setText("");
 				rightAnimation = (AnimationDrawable) rightText.getBackground();
 				rightAnimation.start();
+				leftText.setClickable(false);
+				middleText.setClickable(false);
+				rightText.setClickable(false);
 				if (System.currentTimeMillis() >= lastSoundTime + 2000) {
 					lastSoundTime = System.currentTimeMillis();
 					soundIds[1] = soundPool.load(getApplicationContext(), correctSoundIds[random.nextInt(10)], 1);
