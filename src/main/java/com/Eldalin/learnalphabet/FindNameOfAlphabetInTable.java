@@ -83,6 +83,10 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
     Timer timer;
     CountdownTimer countdown;
     /**
+     * True from onPause until the next onResume.
+     */
+    private boolean paused = false;
+    /**
      * Stays 0 unless the menu level is 1 or 2; only level 2 starts the countdown.
      */
     int gameLevel = 0;
@@ -95,6 +99,8 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
      */
     private Runnable introTask = new Runnable() {
         public void run() {
+            // While paused the timer keeps running, so the intro plays on a later run after resume.
+            if (paused) return;
             introPlayer = MediaPlayer.create(getApplicationContext(), R.raw.inhola_shoroo);
             introPlayer.start();
 
@@ -219,6 +225,7 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
                         // player has no completion listener, so it does not re-enable cards or
                         // start the music. Errors are ignored.
                         if ((introPlayer !=null) && (!introPlayer.isPlaying())) {
+                            introPlayer.release();
                             introPlayer = MediaPlayer.create(getApplicationContext(), R.raw.inhola_shoroo);
                             introPlayer.start();
                         }
@@ -382,7 +389,8 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
     protected void onPause(){
         try{
             super.onPause();
-            // The players are stopped here, not released; onDestroy releases musicPlayer.
+            paused = true;
+            // The players are stopped here, not released; onDestroy releases them.
             if (introPlayer != null){
                 if (introPlayer.isPlaying()){
                     introPlayer.stop();
@@ -413,6 +421,14 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A pool released in onPause is replaced so later sounds can load.
+        if (paused) soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+        paused = false;
+    }
+
+    @Override
     protected void onDestroy() {
         try {
             Log.e("sound status", "2");
@@ -421,6 +437,11 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
                 musicPlayer.release();
                 musicPlayer = null;
             }
+            if (introPlayer != null) {
+                introPlayer.release();
+                introPlayer = null;
+            }
+            if (timer != null) timer.cancel();
             super.onDestroy();
         } catch (Exception ex) {}
     }
