@@ -247,6 +247,7 @@ public class FindNameOfAlphabetInTable2 extends Activity implements View.OnClick
 	        		   // a sound that is still playing. Any exception is swallowed.
 	        		   if (mp != null){
 	        			   if (!mp.isPlaying()){
+	        	        	  mp.release();
 	        	        	  mp = MediaPlayer.create(getApplicationContext(), R.raw.puzzle_win_sound_effect);
 	        	        	  mp.start();
 	        		   }   }  }catch(Exception e){}
@@ -455,6 +456,7 @@ try{
 		            	if (soundPool != null)
 		            	soundPool.release();
 		            }
+		            soundPool = null;
 		        }
 	      
 	      gtg.releaseSound();
@@ -464,10 +466,23 @@ try{
 
 
 @Override
+protected void onResume() {
+	super.onResume();
+	if (soundPool == null){
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		loadedSoundIds[0] = soundPool.load(getApplicationContext(),R.raw.puzzle_win_sound_effect, 1);
+	}
+}
+
+@Override
 protected void onDestroy() {
 	try{
 	Log.e("sound status", "2");
-	// Only mp2 is released here; mp is stopped in onStop and onPause but never released.
+	// Both players are released here; mp is also stopped in onStop and onPause.
+	if(mp != null){
+		mp.release();
+		mp = null;
+	}
 	if(mp2 != null){
 		mp2.release();
 		mp2 = null;
