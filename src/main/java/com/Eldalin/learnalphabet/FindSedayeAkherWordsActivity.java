@@ -109,6 +109,7 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 								// the first clip.
 								soundIndex = 0;
 								mp.release();
+								mediaPlayer = null;
 							}
 						}
 					});
@@ -455,7 +456,9 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 				}
 			}
 			// Drops the drawables and backgrounds of the children of rl, and of rl itself, so
-			// their bitmaps are not held while the screen is not visible.
+			// their bitmaps are not held once the screen is finishing.
+			if (!isFinishing())
+				return;
 			RelativeLayout ll = (RelativeLayout) findViewById(R.id.rl);
 			ll.setBackgroundResource(0);
 			for (int i = 0; i < ll.getChildCount(); i++) {
@@ -523,10 +526,18 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 						soundPool.release();
 					}
 				}
+				soundPool = null;
 			}
 		} catch (Exception e) {
 		}
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPool == null)
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 	}
 
 	@Override
@@ -612,6 +623,8 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 
 								@Override
 								public void run() {
+									if (isFinishing())
+										return;
 									Intent intent;
 									intent = new Intent(
 											FindSedayeAkherWordsActivity.this,
