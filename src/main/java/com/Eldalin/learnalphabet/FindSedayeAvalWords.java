@@ -500,9 +500,9 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
         // Failures while stopping the player or clearing views are swallowed.
         try {
             super.onStop();
-            // The player is stopped only if it exists and is playing; a null player is skipped.
+            // The player is paused only if it exists and is playing; a null player is skipped.
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
             }
             RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainlayout);
             // Detaches the layout background and the child images while the activity is stopped.
@@ -536,11 +536,25 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            if (soundPool == null) {
+                soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            }
+            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                mediaPlayer.start();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
     protected void onPause() {
         try {
             super.onPause();
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
             }
             // When the activity is finishing, the pool is released, and no feedback sound can be
             // loaded from it after that.
@@ -559,10 +573,12 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
                 if (!topActivity.getPackageName().equals(context.getPackageName())) {
                     if (soundPool != null) {
                         soundPool.release();
+                        soundPool = null;
                     }
                 } else {
                     if (soundPool != null) {
                         soundPool.release();
+                        soundPool = null;
                     }
                 }
             }
@@ -647,6 +663,7 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
                         // Back to 0 so another run would start from the opening clip.
                         soundIndex = 0;
                         mediaPlayer.release();
+                        FindSedayeAvalWords.this.mediaPlayer = null;
                     }
                 }
             });
@@ -696,6 +713,9 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
                 public void run() {
                     // Cancelled again so no timer tick is left pending when the activity finishes.
                     timer.cancel();
+                    if (isFinishing()) {
+                        return;
+                    }
                     if (letter.equalsIgnoreCase("اُ") ||
                             letter.equalsIgnoreCase("اَ")) {
                         Intent intent = new Intent(FindSedayeAvalWords.this, FindShekleSeda.class);
