@@ -120,6 +120,7 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 			public void onClick(View v) {
 				// Finishing and then starting the same intent restarts this screen. onCreate runs
 				// again and rereads selectedLetter.
+				timer.cancel();
 				finish();
 
 				startActivity(getIntent());
@@ -664,6 +665,14 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPool == null) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		}
+	}
+
+	@Override
 	protected void onPause() {
 		// Both branches of the package check release the pool, so it is released on every pause
 		// where the task list is non-empty, and also when finishing. getRunningTasks(1) returns at
@@ -706,6 +715,7 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 
 					}
 				}
+				soundPool = null;
 			}
 		} catch (Exception e) {
 		}
@@ -819,6 +829,7 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 			Intent in = new Intent(getApplicationContext(),
 					AlphabetList.class);
 			in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			timer.cancel();
 			startActivity(in);
 			finish();
 
