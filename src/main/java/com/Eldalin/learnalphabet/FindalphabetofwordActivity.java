@@ -109,6 +109,7 @@ public class FindalphabetofwordActivity extends Activity implements
 
 	Handler handler;
 	private long lastSoundTime = 0;
+	private boolean soundPoolReleased = false;
 	/**
 	 * Loads the next word and reposts itself every stepDelay. It stays scheduled after
 	 * finishRound. In mode 2 the queue is empty by then, so it loads nothing. In any mode other
@@ -231,6 +232,7 @@ public class FindalphabetofwordActivity extends Activity implements
 						// clickSound is null until the intro has run, so taps on the picture play
 						// nothing before that. A tap while the clip is still playing is ignored.
 						if (clickSound != null && !clickSound.isPlaying()) {
+							clickSound.release();
 							clickSound = MediaPlayer.create(getApplicationContext(),
 									2131034219);
 							clickSound.start();
@@ -590,12 +592,12 @@ public class FindalphabetofwordActivity extends Activity implements
 			super.onPause();
 			if (clickSound != null) {
 				if (clickSound.isPlaying()) {
-					clickSound.stop();
+					clickSound.pause();
 				}
 			}
 			if (backgroundMusic != null) {
 				if (backgroundMusic.isPlaying()) {
-					backgroundMusic.stop();
+					backgroundMusic.pause();
 				}
 			}
 			if (isFinishing()) {
@@ -613,6 +615,7 @@ public class FindalphabetofwordActivity extends Activity implements
 					.getRunningTasks(1);
 
 			if (!runningTaskInfo.isEmpty()) {
+				soundPoolReleased = true;
 				ComponentName componentInfo = runningTaskInfo.get(0).topActivity;
 				if (!componentInfo.getPackageName().equals(
 						mContext.getPackageName())) {
@@ -631,6 +634,26 @@ public class FindalphabetofwordActivity extends Activity implements
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		try {
+			// An intro clip paused before completing is resumed so that its completion starts
+			// the game.
+			if (clickSound != null && backgroundMusic == null) {
+				clickSound.start();
+			}
+			if (backgroundMusic != null) {
+				backgroundMusic.start();
+			}
+			if (soundPoolReleased) {
+				soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+				soundPoolReleased = false;
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
 	protected void onDestroy() {
 		try {
 			Log.e("sound status", "2");
@@ -639,6 +662,7 @@ public class FindalphabetofwordActivity extends Activity implements
 				backgroundMusic = null;
 			}
 			super.onDestroy();
+			handler.removeCallbacks(nextLetterTask);
 		} catch (Exception e) {
 		}
 	}
