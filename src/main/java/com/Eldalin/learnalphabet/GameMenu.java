@@ -31,6 +31,7 @@ public class GameMenu extends Activity implements View.OnClickListener
 
 	MediaPlayer mediaPlayer;
 	Timer timer;
+	boolean resumed;
 	
 	
 	@Override
@@ -50,7 +51,7 @@ public class GameMenu extends Activity implements View.OnClickListener
 				Adad.enableBannerAds();
 			}
 			// The first run comes after 1000 ms and would repeat every 3000 ms. musicStarter
-			// cancels the timer on its first run, so only one player is created. Cancelling within
+			// cancels the timer once it has created the player, so only one player is created. Cancelling within
 			// that first second means no music on this screen.
 			timer = new Timer();
 			timer.schedule(new TimerTask() 
@@ -110,6 +111,10 @@ public class GameMenu extends Activity implements View.OnClickListener
 	@Override
 	protected void onDestroy() 
 	{
+		if (timer != null)
+		{
+			timer.cancel();
+		}
 		if (mediaPlayer != null) 
 		{
 			mediaPlayer.release();
@@ -125,6 +130,10 @@ public class GameMenu extends Activity implements View.OnClickListener
 		{
 			// Posted through startMusic so the player is built on the UI thread, not the timer
 			// thread.
+			if (!resumed)
+			{
+				return;
+			}
 			mediaPlayer = MediaPlayer.create(GameMenu.this, R.raw.gamebackgoundsound);
 			mediaPlayer.setLooping(true);
 			mediaPlayer.setVolume(MainActivity.volume, MainActivity.volume);
@@ -140,8 +149,16 @@ public class GameMenu extends Activity implements View.OnClickListener
 	}
 		
 	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		resumed = true;
+	}
+
+	@Override
 	protected void onPause() 
 	{
+		resumed = false;
 		try
 		{
 			if(isFinishing()) 
