@@ -132,9 +132,9 @@ public class GifDecoder {
                         c = lastBackgroundColor;
                     }
 
-                    for (int i = 0; i < prevHeight; i++) {
+                    for (int i = 0; i < prevHeight && prevTop + i < screenHeight; i++) {
                         int n1 = (prevTop + i) * screenWidth + prevLeft;
-                        int n2 = n1 + prevWidth;
+                        int n2 = Math.min(n1 + prevWidth, (prevTop + i + 1) * screenWidth);
                         for (int k = n1; k < n2; k++) {
                             data[k] = c;
                         }
@@ -450,9 +450,14 @@ public class GifDecoder {
         byte[] c = new byte[nbytes];
         int n = 0;
         try {
-            // A single read: fewer bytes than 3 * ncolors counts as a format error even if more
-            // data follows.
-            n = input.read(c);
+            // read may return fewer bytes than asked for, so it loops until the table is full or
+            // the stream ends.
+            int count = 0;
+            while (n < nbytes) {
+                count = input.read(c, n, nbytes - n);
+                if (count == -1) break;
+                n += count;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -561,7 +566,9 @@ public class GifDecoder {
         if (globalColorTable && !hasError()) {
             // read global color table
             globalColorTableInts = readColorTable(globalColorTableSize);
-            backgroundColor = globalColorTableInts[backgroundIndex];
+            if (globalColorTableInts != null) {
+                backgroundColor = globalColorTableInts[backgroundIndex];
+            }
         }
     }
 
@@ -589,7 +596,7 @@ public class GifDecoder {
             }
         }
         int save = 0;
-        if (hasTransparency) {
+        if (hasTransparency && activeColorTable != null) {
             // The transparent entry is set to 0 so composeFrame skips those pixels, and restored
             // after the frame is stored.
             save = activeColorTable[transparentIndex];
