@@ -101,6 +101,7 @@ public class KhaleGoldoone extends Activity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) return;
                                 if (animation != null) {
                                     animation = null;
                                 }
