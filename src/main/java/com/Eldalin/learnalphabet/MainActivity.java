@@ -870,6 +870,8 @@ public class MainActivity extends Activity implements AnimationListener {
 		super.onDestroy();
 
 		Log.e("MainActivity", "OnDestroy");
+		if (timer != null)
+			timer.cancel();
 		if (player != null) {
 			player.release();
 			player = null;
