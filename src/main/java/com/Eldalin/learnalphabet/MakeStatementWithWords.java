@@ -37,8 +37,8 @@ public class MakeStatementWithWords extends Activity {
 
     /**
      * Holds 1, 2 or 3 for the first, second or third word/slot pair. It is set again on every
-     * touch event, from whichever word's layout box is under the finger, and keeps its last value
-     * when none is.
+     * touch event while no word is dragging, from whichever word's layout box is under the finger,
+     * and keeps its last value otherwise.
      */
     int activeSlot = 0;
     // [0] is the word to drag, [1] is the slot it belongs in
@@ -47,7 +47,8 @@ public class MakeStatementWithWords extends Activity {
     Point[] startPointsFirst, startPointsSecond, startPointsThird;
 
     /**
-     * Each holds the word's getX/getY from the last event whose touch fell inside that word's box.
+     * Each holds the word's getX/getY from the last event, with no word dragging, whose touch fell
+     * inside that word's box.
      * A drop outside the right slot sends the word back there.
      */
     Point savedPointFirst=null, savedPointSecond=null, savedPointThird=null, savedPointExtra = null;
@@ -217,7 +218,9 @@ public class MakeStatementWithWords extends Activity {
                 // The test uses getLeft/getTop, which setX/setY do not change. Words are therefore
                 // grabbed by their laid-out box, not where they are drawn. When boxes overlap, the
                 // first pair wins.
-                if (isPointInsideView(x, y, findViewById(slotIdsFirst[0]))) {
+                if (firstDragging || secondDragging || thirdDragging) {
+                    // keep the pair of the word being dragged
+                } else if (isPointInsideView(x, y, findViewById(slotIdsFirst[0]))) {
                     activeSlot = 1;
                     savedPointFirst = startPointsFirst[0];
                 } else if (isPointInsideView(x, y, findViewById(slotIdsSecond[0]))) {
@@ -266,7 +269,7 @@ public class MakeStatementWithWords extends Activity {
                     // skipped, so a placed word can never be moved again.
                     case MotionEvent.ACTION_UP:
 
-                        if (activeSlot == 1 && !firstPlaced) {
+                        if (activeSlot == 1 && !firstPlaced && firstDragging) {
 
                             // A release inside the target's box, widened by touchMargin, counts as
                             // correct. The word is marked placed, and its background is cleared as
@@ -290,7 +293,7 @@ public class MakeStatementWithWords extends Activity {
                                 com.b.c.c.a(wordView).a((float) savedPointFirst.x).b(savedPointFirst.y);
                                 firstDragging = false;
                             }
-                        } else if (activeSlot == 2 && !secondPlaced) {
+                        } else if (activeSlot == 2 && !secondPlaced && secondDragging) {
                             if (isPointInsideView(x, y, findViewById(slotIdsSecond[1]))) {
                                 final TextView wordView = (TextView) findViewById(slotIdsSecond[0]);
                                 final TextView slotView = (TextView) findViewById(slotIdsSecond[1]);
@@ -307,7 +310,7 @@ public class MakeStatementWithWords extends Activity {
                                 com.b.c.c.a(wordView).a((float) savedPointSecond.x).b(savedPointSecond.y);
                                 secondDragging = false;
                             }
-                        } else if (activeSlot == 3 && !thirdPlaced) {
+                        } else if (activeSlot == 3 && !thirdPlaced && thirdDragging) {
                             if (isPointInsideView(x, y, findViewById(slotIdsThird[1]))) {
 
                                 final TextView wordView = (TextView) findViewById(slotIdsThird[0]);
