@@ -43,7 +43,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 	 * firstSelected and secondSelected mark that the opening part of the first or second word has
 	 * been placed and a tap on its closing part is awaited. The click handlers never set both.
 	 */
-	boolean firstSelected=false,secondSelected=false,timedOut=false,soundsEnabled=false;
+	boolean firstSelected=false,secondSelected=false,timedOut=false,soundsEnabled=false,roundSolved=false;
 	MediaPlayer player,effectPlayer;
 	ImageView starImage1,starImage2,starImage3,homeButton,soundButton,restartButton;
 	Handler handler;
@@ -113,6 +113,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 						// so it does nothing before the intro task has created it.
 						if(effectPlayer!=null && effectPlayer.isPlaying()==false)
 						{
+							effectPlayer.release();
 							effectPlayer=MediaPlayer.create(getApplicationContext(),R.raw.phrase3);
 						   effectPlayer.start();
 						}
@@ -269,11 +270,12 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 						firstSelected = false;
 						vibrator.vibrate(200);
 					}
-					// After every tap, the round counts as solved when both answer fields equal
+					// After every tap, an unsolved round counts as solved when both answer fields equal
 					// the expected texts, ignoring case. The next round is then shown 3000 ms
 					// later. Only difficulty 2 adds to correctCount.
-					if (answerFirst.getText().toString().equalsIgnoreCase(expectedFirst)
+					if (!roundSolved && answerFirst.getText().toString().equalsIgnoreCase(expectedFirst)
 							&& answerSecond.getText().toString().equalsIgnoreCase(expectedSecond)) {
+						roundSolved = true;
 						if (difficulty == 2) {
 							correctCount++;
 						}
@@ -370,8 +372,9 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 						firstSelected = false;
 						vibrator.vibrate(200);
 					}
-					if (answerFirst.getText().toString().equalsIgnoreCase(expectedFirst)
+					if (!roundSolved && answerFirst.getText().toString().equalsIgnoreCase(expectedFirst)
 							&& answerSecond.getText().toString().equalsIgnoreCase(expectedSecond)) {
+						roundSolved = true;
 						if (difficulty == 2) {
 							correctCount++;
 						}
@@ -453,8 +456,9 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 						firstSelected = false;
 						vibrator.vibrate(200);
 					}
-					if (answerFirst.getText().toString().equalsIgnoreCase(expectedFirst)
+					if (!roundSolved && answerFirst.getText().toString().equalsIgnoreCase(expectedFirst)
 							&& answerSecond.getText().toString().equalsIgnoreCase(expectedSecond)) {
+						roundSolved = true;
 						if (difficulty == 2) {
 							correctCount++;
 						}
@@ -536,8 +540,9 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 						firstSelected = false;
 						vibrator.vibrate(300);
 					}
-					if (answerFirst.getText().toString().equalsIgnoreCase(expectedFirst)
+					if (!roundSolved && answerFirst.getText().toString().equalsIgnoreCase(expectedFirst)
 							&& answerSecond.getText().toString().equalsIgnoreCase(expectedSecond)) {
+						roundSolved = true;
 						if (difficulty == 2) {
 							correctCount++;
 						}
@@ -720,20 +725,20 @@ public void endGame()
 		// level 2.
 		public void run() {
 			// Check if we finished round
-			if (difficulty == 2) {
+			if (difficulty != 1) {
 				if (shownCount >= wordCount) {
 					endGame();
 				}
 			} else if (difficulty == 1) {
 				if (shuffledWordIndices.size() <= 0) {
 					shuffledWordIndices = buildShuffledList();
-					roundIndex = shuffledWordIndices.remove(0);
 				}
 			}
 			
 				if (shuffledWordIndices.size() > 0) {
 					roundIndex = shuffledWordIndices.remove(0);
 					showNextRound();
+					roundSolved = false;
 					// The correct answer is the text of [0] followed by the text of [1] from each
 					// pair. The array order set in showNextRound therefore decides which part must
 					// be tapped first.
@@ -1213,8 +1218,8 @@ public void endGame()
 			// getRunningTasks(1) asks for the top task only.
 			List<ActivityManager.RunningTaskInfo> taskInfo = activityManager
 					.getRunningTasks(1);
-			// When the task list is not empty, both branches release the pool.
-			if (!taskInfo.isEmpty()) {
+			// When finishing and the task list is not empty, both branches release the pool.
+			if (!taskInfo.isEmpty() && isFinishing()) {
 				ComponentName topActivity = taskInfo.get(0).topActivity;
 				if (!topActivity.getPackageName().equals(
 						context.getPackageName()) && (soundPool != null)) {
@@ -1240,6 +1245,14 @@ public void endGame()
 				player = null;
 			}
 			super.onDestroy();
+			handler.removeCallbacks(tickRunnable);
+			if (effectPlayer != null)
+			{
+				effectPlayer.release();
+				effectPlayer = null;
+			}
+			if (soundPool != null)
+				soundPool.release();
 		} 
 		catch(Exception e){}
 		}
