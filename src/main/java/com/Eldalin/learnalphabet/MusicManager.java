@@ -26,9 +26,13 @@ public class MusicManager {
             currentTrack = track;
             Log.d("MusicManager", "Current music is now [" + currentTrack + "]");
 
-            player = MediaPlayer.create(context, R.raw.alif_fun);
-            player.setVolume(MainActivity.volume, MainActivity.volume);
             if (player != null) {
+                player.release();
+            }
+            player = MediaPlayer.create(context, R.raw.alif_fun);
+            if (player != null) {
+                player.setVolume(MainActivity.volume, MainActivity.volume);
+                player.setLooping(isLooping);
                 try {
                     if (!player.isPlaying()) {
                         player.start();
