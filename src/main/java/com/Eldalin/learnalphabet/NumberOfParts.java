@@ -67,6 +67,7 @@ public class NumberOfParts extends Activity {
 	 * one needs 4000 ms.
 	 */
 	long lastSoundTime = 0;
+	boolean timerStopped = false;
     
     @SuppressWarnings("deprecation")
 	protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +118,7 @@ public class NumberOfParts extends Activity {
             		// idle. Each replay creates a new player.
             		if (voicePlayer != null) 
             			if (!voicePlayer.isPlaying()) {
+            			voicePlayer.release();
             			voicePlayer = MediaPlayer.create(getApplicationContext(), R.raw.sa64);
            	            voicePlayer.start();	
             			}
@@ -314,6 +316,34 @@ public class NumberOfParts extends Activity {
       timer.cancel();
       finish();
   }
+
+  @Override
+  protected void onResume() {
+      super.onResume();
+      if (soundPool == null) {
+          createSoundPool();
+      }
+      if (timerStopped && voicePlayer == null) {
+          timerStopped = false;
+          timer = new Timer();
+          timer.schedule(new TimerTask() {
+              @Override
+              public void run() {
+                  playMusicOnUiThread();
+              }
+          }, 2000, 3000);
+      }
+  }
+
+  @SuppressWarnings("deprecation")
+  private void createSoundPool() {
+      soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+      soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+          public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+              pool.play(sampleId, 100, 100, 1, 0, 1f);
+          }
+      });
+  }
   
      @Override  
   protected void onPause() {
@@ -337,9 +367,12 @@ public class NumberOfParts extends Activity {
  	    if (isFinishing()) {
  	    	if (soundPool != null) {
  		    	soundPool.release();	
+ 		    	soundPool = null;
  		    }
  	    }
  	    
+ 	   timer.cancel();
+ 	   timerStopped = true;
  	   Context context = this.getApplicationContext();
  	  ActivityManager am = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
  	  // getRunningTasks is deprecated. Either branch of the test below releases soundPool the same
@@ -350,11 +383,13 @@ public class NumberOfParts extends Activity {
  	      if (!topActivity.getPackageName().equals(context.getPackageName())) {
  	    	  if (soundPool != null)
  	    	  soundPool.release();
+ 	    	  soundPool = null;
  	      }
  	      else
  	      {
  	    	  if (soundPool != null)
  	    	  soundPool.release(); 
+ 	    	  soundPool = null;
  	      }
  	   }
  	    }catch (Exception e)
@@ -376,6 +411,11 @@ public class NumberOfParts extends Activity {
    		  loopMusic.release();
    		  loopMusic = null;
    		 }
+    	 if (voicePlayer != null) {
+    		 voicePlayer.release();
+    		 voicePlayer = null;
+    	 }
+    	 handler.removeCallbacks(nextQuestion);
     	 
     	 super.onDestroy();
          }catch (Exception e)
