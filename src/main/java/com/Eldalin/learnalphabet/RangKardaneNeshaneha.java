@@ -78,6 +78,7 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 	boolean secondCorrect = false;
 	boolean thirdCorrect = false;
 	long lastPlayTime = 0;
+	boolean paused = false;
 	List<Integer> remainingIndices;
 	/**
 	 * This same list is returned by buildShuffledIndices and kept as remainingIndices, so refills
@@ -125,6 +126,7 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 					// playback still running.
 					if (introPlayer != null) {
 						if (!introPlayer.isPlaying()) {
+							introPlayer.release();
 							introPlayer = MediaPlayer.create(
 									getApplicationContext(), 2131034275);
 							introPlayer.start();
@@ -189,6 +191,7 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 
 						// Loading is asynchronous, so the sound plays from the load-complete
 						// listener. Each load replaces the pool's single listener.
+						soundPool.unload(loadedSoundIds[1]);
 						loadedSoundIds[1] = soundPool.load(
 								getApplicationContext(),
 								successSoundNames[random
@@ -234,6 +237,7 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 
 				} else {
 
+					soundPool.unload(loadedSoundIds[2]);
 					loadedSoundIds[2] = soundPool.load(
 							getApplicationContext(),
 							wrongSoundNames[random
@@ -272,6 +276,7 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 						choiceTwoHits++;
 						secondCorrect = true;
 
+						soundPool.unload(loadedSoundIds[1]);
 						loadedSoundIds[1] = soundPool.load(
 								getApplicationContext(),
 								successSoundNames[random
@@ -316,6 +321,7 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 
 				} else {
 
+					soundPool.unload(loadedSoundIds[2]);
 					loadedSoundIds[2] = soundPool.load(
 							getApplicationContext(),
 							wrongSoundNames[random
@@ -355,6 +361,7 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 						choiceThreeHits++;
 						thirdCorrect = true;
 
+						soundPool.unload(loadedSoundIds[1]);
 						loadedSoundIds[1] = soundPool.load(
 								getApplicationContext(),
 								successSoundNames[random
@@ -396,6 +403,7 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 					}
 
 				} else {
+					soundPool.unload(loadedSoundIds[2]);
 					loadedSoundIds[2] = soundPool.load(
 							getApplicationContext(),
 							wrongSoundNames[random
@@ -460,7 +468,10 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 				currentIndex = remainingIndices.remove(0);
 			}
 			// Clearing hit counters lets each choice accept one correct tap again. The correct
-			// flags are cleared only by the completion check.
+			// flags are cleared as well.
+			firstCorrect = false;
+			secondCorrect = false;
+			thirdCorrect = false;
 			choiceOneHits = 0;
 			choiceTwoHits = 0;
 			choiceThreeHits = 0;
@@ -586,6 +597,8 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 	protected void onPause() {
 		try {
 			super.onPause();
+			timer.cancel();
+			paused = true;
 			if (introPlayer != null) {
 				if (introPlayer.isPlaying()) {
 					introPlayer.stop();
@@ -634,9 +647,32 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!paused)
+			return;
+		soundPool.release();
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		if (introPlayer == null) {
+			timer = new Timer();
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					runIntro();
+				}
+			}, 2000, 3000);
+		}
+	}
+
+	@Override
 	protected void onDestroy() {
 		try {
 			Log.e("sound status", "2");
+			handler.removeCallbacks(nextLetterTask);
+			if (introPlayer != null) {
+				introPlayer.release();
+				introPlayer = null;
+			}
 			if (loopPlayer != null) {
 				loopPlayer.release();
 				loopPlayer = null;
