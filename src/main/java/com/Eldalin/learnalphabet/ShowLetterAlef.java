@@ -69,4 +69,10 @@ public class ShowLetterAlef extends Activity {
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 }
