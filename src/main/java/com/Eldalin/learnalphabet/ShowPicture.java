@@ -48,6 +48,8 @@ public class ShowPicture extends Activity  {
 	
 	int step=1;
 
+	private boolean soundReleased = false;
+
 	/**
 	 * There are ten slots, but only indices 0 to 2 are filled below; the unfilled slots stay 0.
 	 */
@@ -215,11 +217,13 @@ public class ShowPicture extends Activity  {
 
 				if (soundPool != null) {
 					soundPool.release();
+					soundReleased = true;
 				}
 			} else {
 
 				if (soundPool != null) {
 					soundPool.release();
+					soundReleased = true;
 				}
 			}
 		}
@@ -228,8 +232,23 @@ public class ShowPicture extends Activity  {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), 2131034185, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), 2131034121, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), 2131034136, 1);
+			soundReleased = false;
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		RelativeLayout root;
 		// Only direct children of the root are visited; nested views keep their drawables.
 		root = (RelativeLayout) findViewById(R.id.rl);
