@@ -261,18 +261,26 @@ public class ShowPicture2 extends Activity {
 			if (!topActivity.getPackageName().equals(context.getPackageName())) {
 
 				if (soundPool != null) {
-					soundPool.release();
+					soundPool.autoPause();
 				}
 			} else {
 
 				if (soundPool != null) {
-					soundPool.release();
+					soundPool.autoPause();
 				}
 
 			}
 		}
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPool != null) {
+			soundPool.autoResume();
+		}
 	}
 
 
