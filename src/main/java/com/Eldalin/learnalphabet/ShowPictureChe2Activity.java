@@ -111,8 +111,22 @@ public class ShowPictureChe2Activity extends Activity {
 	protected void onPause() {
 		if (soundPool != null) {
 			soundPool.release();
+			soundPool = null;
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPool == null) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), R.raw.che2_chatr, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.che2_chay, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), R.raw.che2_gheychi, 1);
+			soundIds[3] = soundPool.load(getApplicationContext(), R.raw.che2_cheragh, 1);
+			soundIds[4] = soundPool.load(getApplicationContext(), R.raw.che2_chakme, 1);
+		}
 	}
 
 	/** Zooms picture i from its slot to fill the frame and back, then goes on with the next one. */
@@ -165,7 +179,9 @@ public class ShowPictureChe2Activity extends Activity {
 				.a(t.a(expandedImageView, "scaleY", new float[] { startScale }));
 		set1.c(animDuration + 1000);
 		set1.b(animDuration + 2500 + 500 * i);
-		soundPool.play(soundIds[i], 100, 100, 1, 0, 1f);
+		if (soundPool != null) {
+			soundPool.play(soundIds[i], 100, 100, 1, 0, 1f);
+		}
 		wordLabel.setText(words[i]);
 		set1.a(new DecelerateInterpolator());
 		set1.a(new com.b.a.d() {
