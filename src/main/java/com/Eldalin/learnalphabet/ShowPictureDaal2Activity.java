@@ -55,7 +55,7 @@ public class ShowPictureDaal2Activity extends Activity {
 	com.b.a.a_2 runningAnimator;
 
 	/**
-	 * Removes the backgrounds and drawables of main_container's direct children, and the
+	 * When finishing, removes the backgrounds and drawables of main_container's direct children, and the
 	 * backgrounds one level inside RelativeLayout and LinearLayout children. The checks are not
 	 * exclusive: every child also passes the final View check, so an ImageView goes through both
 	 * its own branch and the generic one.
@@ -63,6 +63,9 @@ public class ShowPictureDaal2Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		FrameLayout frameLayout = (FrameLayout) this
 				.findViewById(R.id.main_container);
 		frameLayout.setBackgroundResource(0);
@@ -263,11 +266,11 @@ public class ShowPictureDaal2Activity extends Activity {
 			ComponentName topActivity;
 			topActivity = taskInfo.get(0).topActivity;
 			if (!topActivity.getPackageName().equals(context.getPackageName())) {
-				if (soundPool != null) {
+				if (soundPool != null && isFinishing()) {
 					soundPool.release();
 				}
 			} else {
-				if (soundPool != null)
+				if (soundPool != null && isFinishing())
 					soundPool.release();
 			}
 		}
@@ -287,6 +290,9 @@ public class ShowPictureDaal2Activity extends Activity {
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 			mediaPlayer = null;
+		}
+		if (soundPool != null) {
+			soundPool.release();
 		}
 
 	}
