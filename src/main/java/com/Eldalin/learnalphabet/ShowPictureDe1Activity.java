@@ -56,6 +56,22 @@ public class ShowPictureDe1Activity extends Activity {
 	private int counter = 0;
 	int step = 1;
 
+	boolean soundPoolReleased = false;
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPool.release();
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), R.raw.ardak2, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.zeramin, 1);
+			soundIds[2] = soundPool
+					.load(getApplicationContext(), R.raw.khorsheed2, 1);
+			soundPoolReleased = false;
+		}
+	}
+
 	@Override
 	protected void onStop() {
 		super.onStop();
@@ -257,6 +273,7 @@ public class ShowPictureDe1Activity extends Activity {
 					soundPool.release();
 			}
 		}
+		soundPoolReleased = true;
 		super.onPause();
 	}
 
