@@ -31,6 +31,7 @@ public class ShowPictureFe1Activity extends Activity {
 	boolean firstSoundPending = true;
 	boolean secondSoundPending = true;
 	SoundPool soundPool;
+	boolean soundPoolReleased = false;
 	int[] soundIds = new int[10];
 	int[] firstResourceIds = { 2131034119, 2131034236, 2131034167,
 			2131034302, 2131034115, 2131034116, 2131034267,
@@ -185,7 +186,20 @@ public class ShowPictureFe1Activity extends Activity {
 				}
 			}
 		}
+		soundPoolReleased = isFinishing() || !mRunningTask.isEmpty();
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), 2131034251, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), 2131034231, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), 2131034179, 1);
+			soundPoolReleased = false;
+		}
 	}
 
 	// Clears backgrounds, drawables and animations of the layout's children.
