@@ -46,6 +46,9 @@ public class ShowPictureFe2Activity extends Activity {
 	String[] labels;
 	Animator currentAnimator;
 	private MediaPlayer mediaPlayer;
+	private final Handler handler = new Handler();
+	private Animator zoomInAnimator, zoomOutAnimator;
+	private boolean soundPoolReleased;
 
 	/**
 	 * Releases the sound pool when the activity is paused.
@@ -53,6 +56,7 @@ public class ShowPictureFe2Activity extends Activity {
 	@Override
 	protected void onPause() {
 		if (isFinishing()) {
+			stopSequence();
 			if (soundPool != null) {
 				soundPool.release();
 			}
@@ -80,7 +84,22 @@ public class ShowPictureFe2Activity extends Activity {
 
 		}
 
+		soundPoolReleased = isFinishing() || !mRunningTask.isEmpty();
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPoolReleased = false;
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), 2131034251, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), 2131034178, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), 2131034231, 1);
+			soundIds[3] = soundPool.load(getApplicationContext(), 2131034301, 1);
+			soundIds[4] = soundPool.load(getApplicationContext(), 2131034179, 1);
+		}
 	}
 
 	@Override
@@ -137,8 +156,7 @@ public class ShowPictureFe2Activity extends Activity {
 				} else {
 					observedView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				}
-				Handler hand = new Handler();
-				hand.postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						animateImageTo(observedView, imageResIds[0]);
@@ -266,6 +284,7 @@ public class ShowPictureFe2Activity extends Activity {
 		});
 		change.start();
 		currentAnimator = change;
+		zoomInAnimator = change;
 
 		// Zoom back to the source view after a delay that grows per picture.
 		final AnimatorSet returnChange = new AnimatorSet();
@@ -323,8 +342,12 @@ public class ShowPictureFe2Activity extends Activity {
 
 		returnChange.setInterpolator(new DecelerateInterpolator());
 		returnChange.addListener(new AnimatorListenerAdapter() {
+			private boolean cancelled;
+
 			@Override
 			public void onAnimationEnd(Animator animation) {
+				if (cancelled)
+					return;
 				Log.e("gir kardan test", "333333");
 				ViewHelper.setAlpha(sourceView, 1f);
 				flyImage.setVisibility(View.GONE);
@@ -352,12 +375,14 @@ public class ShowPictureFe2Activity extends Activity {
 			@Override
 			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "555555");
+				cancelled = true;
 				ViewHelper.setAlpha(sourceView, 1f);
 				flyImage.setVisibility(View.GONE);
 				currentAnimator = null;
 			}
 		});
 		returnChange.start();
+		zoomOutAnimator = returnChange;
 
 		currentAnimator = returnChange;
 
@@ -425,10 +450,21 @@ public class ShowPictureFe2Activity extends Activity {
 		}
 	}
 
+	private void stopSequence() {
+		handler.removeCallbacksAndMessages(null);
+		if (zoomInAnimator != null) {
+			zoomInAnimator.cancel();
+		}
+		if (zoomOutAnimator != null) {
+			zoomOutAnimator.cancel();
+		}
+	}
+
 	@Override
 	protected void onDestroy() {
 
 		super.onDestroy();
+		stopSequence();
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 			mediaPlayer = null;
