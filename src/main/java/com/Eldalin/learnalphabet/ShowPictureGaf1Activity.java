@@ -34,6 +34,7 @@ public class ShowPictureGaf1Activity extends Activity {
 	ImageView thirdImage;
 
 	SoundPool soundPool;
+	boolean soundPoolReleased = false;
 	
 	Animation firstAnimation,secondAnimation,thirdAnimation;
 	
@@ -207,6 +208,18 @@ public class ShowPictureGaf1Activity extends Activity {
 		  
 		}
 	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), 2131034244, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), 2131034303, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), 2131034186, 1);
+			soundPoolReleased = false;
+		}
+	}
+	
 	/**
 	 * The pool is released when finishing, and again whenever the task list is non-empty. Both
 	 * branches of the package check do the same thing.
@@ -225,6 +238,7 @@ public class ShowPictureGaf1Activity extends Activity {
 		List<ActivityManager.RunningTaskInfo> tasks = activityManager
 				.getRunningTasks(1);
 		if (!tasks.isEmpty()) {
+			soundPoolReleased = true;
 			ComponentName topActivity = tasks.get(0).topActivity;
 			if (!topActivity.getPackageName().equals(context.getPackageName())) {
 				if (soundPool != null) {
@@ -241,11 +255,14 @@ public class ShowPictureGaf1Activity extends Activity {
 	
 	/**
 	 * Clears drawables and backgrounds of the direct children of the main layout only; nested
-	 * views keep theirs. This runs after super.onStop(), when the activity is no longer visible.
+	 * views keep theirs. This runs after super.onStop(), only when the activity is finishing.
 	 */
 	@Override
 	 protected void onStop() {
 	  super.onStop();
+	  if (!isFinishing()) {
+		  return;
+	  }
 
 	  RelativeLayout mainView = (RelativeLayout)findViewById(R.id.activityMainLayout);
 	  mainView.setBackgroundResource(0);
