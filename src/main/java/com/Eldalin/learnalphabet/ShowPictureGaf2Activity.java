@@ -187,11 +187,11 @@ public class ShowPictureGaf2Activity extends Activity {
 		if (!tasks.isEmpty()) {
 			ComponentName topActivity = tasks.get(0).topActivity;
 			if (!topActivity.getPackageName().equals(context.getPackageName())) {
-				if (soundPool != null) {
+				if (soundPool != null && isFinishing()) {
 					soundPool.release();
 				}
 			} else {
-				if (soundPool != null) {
+				if (soundPool != null && isFinishing()) {
 					soundPool.release();
 				}
 			}
@@ -303,6 +303,9 @@ public class ShowPictureGaf2Activity extends Activity {
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 			mediaPlayer = null;
+		}
+		if (soundPool != null && !isFinishing()) {
+			soundPool.release();
 		}
 	}
 
