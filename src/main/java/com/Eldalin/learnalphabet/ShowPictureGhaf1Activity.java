@@ -185,6 +185,9 @@ public class ShowPictureGhaf1Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 
 		RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.pictureShowParentGhaf);
 		parentLayout.setBackgroundResource(0);
@@ -216,8 +219,8 @@ public class ShowPictureGhaf1Activity extends Activity {
 
 	@Override
 	protected void onPause() {
-		// The pool is released when finishing, and also whenever getRunningTasks(1) returns a
-		// task, whichever package is on top; both branches below do the same.
+		// The pool is released only when finishing, whichever package is on top; both branches
+		// below do the same.
 		if (isFinishing()) {
 			if (soundPool != null)
 
@@ -231,7 +234,7 @@ public class ShowPictureGhaf1Activity extends Activity {
 		List<ActivityManager.RunningTaskInfo> taskList = mngr
 				.getRunningTasks(1);
 
-		if (!taskList.isEmpty()) {
+		if (!taskList.isEmpty() && isFinishing()) {
 
 			if (!taskList.get(0).topActivity.getPackageName().equals(
 					context.getPackageName())) {
