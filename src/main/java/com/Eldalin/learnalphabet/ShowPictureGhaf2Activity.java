@@ -44,6 +44,7 @@ public class ShowPictureGhaf2Activity extends Activity {
 	private MediaPlayer mediaPlayer;
 
 	SoundPool soundPool;
+	private boolean soundPoolReleased;
 	int[] imageResIds;
 	int[] soundIds = new int[10];
 	TextView captionView;
@@ -260,6 +261,7 @@ public class ShowPictureGhaf2Activity extends Activity {
 				.getRunningTasks(1);
 
 		if (!taskList.isEmpty()) {
+			soundPoolReleased = true;
 
 			if (!taskList.get(0).topActivity.getPackageName().equals(
 					context.getPackageName())) {
@@ -278,6 +280,21 @@ public class ShowPictureGhaf2Activity extends Activity {
 		}
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPoolReleased = false;
+			soundPool = new SoundPool(soundIds.length, AudioManager.STREAM_MUSIC,
+					0);
+			soundIds[0] = soundPool.load(getApplicationContext(), R.raw.ghaf_1b, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.ghaf_1a, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), R.raw.khar, 1);
+			soundIds[3] = soundPool.load(getApplicationContext(), R.raw.p_1b, 1);
+			soundIds[4] = soundPool.load(getApplicationContext(), R.raw.ghaf_1, 1);
+		}
 	}
 
 	@Override
