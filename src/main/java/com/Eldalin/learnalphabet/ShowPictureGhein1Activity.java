@@ -37,6 +37,7 @@ public class ShowPictureGhein1Activity extends Activity {
 	Animation thirdAnimation;
 
 	SoundPool soundPool;
+	boolean soundPoolReleased = false;
 	/**
 	 * True means that step's sound has not played yet. Each listener clears its flag after one
 	 * play, so a repeated end callback stays silent.
@@ -219,8 +220,8 @@ public class ShowPictureGhein1Activity extends Activity {
 	}
 	
 	/**
-	 * The pool is released when finishing, and again whenever getRunningTasks returns an entry,
-	 * whichever package is on top.
+	 * The pool is released when finishing, or, when not finishing, whenever getRunningTasks returns
+	 * an entry, whichever package is on top; onResume then recreates it.
 	 */
 	@Override
 	protected void onPause() { 
@@ -239,19 +240,38 @@ public class ShowPictureGhein1Activity extends Activity {
 			ComponentName topActivity = taskInfo.get(0).topActivity;
 			if (!topActivity.getPackageName().equals(con.getPackageName())) {
 
-				if (soundPool != null)
+				if (soundPool != null && !isFinishing()) {
 					soundPool.release();
+					soundPoolReleased = true;
+				}
 
 			} else {
 
 				
-				if (soundPool != null)
+				if (soundPool != null && !isFinishing()) {
 					soundPool.release();
+					soundPoolReleased = true;
+				}
 
 			}
 		}
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(),
+					2131034228, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(),
+					2131034194, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(),
+					2131034233, 1);
+			soundPoolReleased = false;
+		}
 	}
 
 	/**
