@@ -47,6 +47,9 @@ public class ShowPictureGhein2Activity extends Activity {
 	private int animDuration;
 	SoundPool soundPool;
 	private MediaPlayer mediaPlayer;
+	private final Handler handler = new Handler();
+	private AnimatorSet zoomInSet;
+	private AnimatorSet zoomOutSet;
 	int[] soundIds = new int[10];
 	int[] imageIds;
 	View firstView;
@@ -185,7 +188,7 @@ public class ShowPictureGhein2Activity extends Activity {
 
 						// onGlobalLayout runs on the UI thread, so this Handler posts there. The
 						// first zoom starts 1500 ms after layout.
-						new Handler().postDelayed(new Runnable() {
+						handler.postDelayed(new Runnable() {
 
 							@Override
 							public void run() {
@@ -266,17 +269,24 @@ public class ShowPictureGhein2Activity extends Activity {
 			if (!topActivity.getPackageName().equals(con.getPackageName())) {
 
 				if (soundPool != null)
-					soundPool.release();
+					soundPool.autoPause();
 
 			} else {
 
 				if (soundPool != null)
-					soundPool.release();
+					soundPool.autoPause();
 
 			}
 		}
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPool != null)
+			soundPool.autoResume();
 	}
 
 	@Override
@@ -290,6 +300,11 @@ public class ShowPictureGhein2Activity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		if (zoomInSet != null)
+			zoomInSet.cancel();
+		if (zoomOutSet != null)
+			zoomOutSet.cancel();
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 			mediaPlayer = null;
@@ -382,6 +397,7 @@ public class ShowPictureGhein2Activity extends Activity {
 			});
 			set1.start();
 			currentAnimator = set1;
+			zoomInSet = set1;
 
 
 			final float startScaleFinal = startScale;
@@ -454,8 +470,12 @@ public class ShowPictureGhein2Activity extends Activity {
 			// The end of one picture starts the next from the next thumbnail, and the fifth ends
 			// the sequence. A cancel restores the thumbnail but does not start the next picture.
 			set2.addListener(new AnimatorListenerAdapter() {
+					private boolean cancelled;
+
 					@Override
 					public void onAnimationEnd(Animator animation) {
+						if (cancelled)
+							return;
 						Log.e("gir kardan test", "333333");
 						ViewHelper.setAlpha(view, 1f);
 						expandedImageView.setVisibility(View.GONE);
@@ -481,6 +501,7 @@ public class ShowPictureGhein2Activity extends Activity {
 					@Override
 					public void onAnimationCancel(Animator animation) {
 						Log.e("gir kardan test", "555555");
+						cancelled = true;
 						ViewHelper.setAlpha(view, 1f);
 						expandedImageView.setVisibility(View.GONE);
 						currentAnimator = null;
@@ -489,6 +510,7 @@ public class ShowPictureGhein2Activity extends Activity {
 			
 			set2.start();
 			currentAnimator = set2;
+			zoomOutSet = set2;
 
 	}
 
