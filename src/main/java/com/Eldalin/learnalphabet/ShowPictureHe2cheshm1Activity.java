@@ -121,6 +121,15 @@ public class ShowPictureHe2cheshm1Activity extends Activity {
 		// A finishing page plays no more sounds.
 		if (isFinishing() && soundPool != null)
 			soundPool.release();
+		if (isFinishing() && timer != null)
+			timer.cancel();
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
 	}
 }
