@@ -30,6 +30,7 @@ public class ShowPictureJim1Activity extends Activity {
 	Timer timer;
 	ImageView firstImage, secondImage, thirdImage;
 	SoundPool soundPool;
+	private boolean soundPoolReleased = false;
 	/**
 	 * Only indices 0 to 2 are filled: 0 for the intro, 1 for the slide, 2 for the reappear step.
 	 */
@@ -169,6 +170,9 @@ public class ShowPictureJim1Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.rl);
 		// Only direct children of rl are visited, and the drawables removed here are not set again
 		// in this class.
@@ -231,8 +235,25 @@ public class ShowPictureJim1Activity extends Activity {
 
 			}		}
 
+		soundPoolReleased = isFinishing() || !taskInfo.isEmpty();
+
 		super.onPause();
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPoolReleased = false;
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(
+					getApplicationContext(), R.raw.alefmagh, 1);
+			soundIds[1] = soundPool
+					.load(getApplicationContext(), R.raw.gafmaglub, 1);
+			soundIds[2] = soundPool.load(
+					getApplicationContext(), R.raw.mim, 1);
+		}
 	}
 
 	/**
