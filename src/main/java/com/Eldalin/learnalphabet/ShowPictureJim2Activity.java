@@ -49,10 +49,15 @@ public class ShowPictureJim2Activity extends Activity {
 	com.b.a.a_2 runningAnimator;
 	private MediaPlayer mediaPlayer;
 	private int animDuration;
+	private final Handler handler = new Handler();
+	private boolean destroyed;
 
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		// This is the same container that zoomToTarget measures as the zoom's final bounds.
 		FrameLayout rl = (FrameLayout) findViewById(2131558708);
 		rl.setBackgroundResource(0);
@@ -168,7 +173,7 @@ public class ShowPictureJim2Activity extends Activity {
 						}
 
 						// The first zoom begins 1500 ms after the first layout.
-						new Handler().postDelayed(new Runnable() {
+						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
 								// The first zoom grows from baseView itself. The chain then pairs
@@ -246,19 +251,26 @@ public class ShowPictureJim2Activity extends Activity {
 
 				if (null != soundPool)
 
-					soundPool.release();
+					soundPool.autoPause();
 
 			} else {
 
 				if (null != soundPool)
 
-					soundPool.release();
+					soundPool.autoPause();
 
 			}
 		}
 
 		super.onPause();
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (null != soundPool)
+			soundPool.autoResume();
 	}
 
 	@Override
@@ -271,6 +283,11 @@ public class ShowPictureJim2Activity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		destroyed = true;
+		handler.removeCallbacksAndMessages(null);
+		if (soundPool != null) {
+			soundPool.release();
+		}
 
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
@@ -419,6 +436,10 @@ public class ShowPictureJim2Activity extends Activity {
 				expandedImageView.setVisibility(View.GONE);
 
 				runningAnimator = null;
+
+				if (isFinishing() || destroyed) {
+					return;
+				}
 
 				// Each finished return starts the next picture; after the fifth the chain stops.
 				if (resId == imageResIds[0]) {
