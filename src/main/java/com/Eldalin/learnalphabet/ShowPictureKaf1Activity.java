@@ -35,6 +35,7 @@ public class ShowPictureKaf1Activity extends Activity {
 	boolean soundpoolBottomBackground=true;
 	
 	Timer myTimer;
+	boolean soundpoolReleased=false;
 	private int currentIndex=0;
 	int step=1;
 	
@@ -219,6 +220,7 @@ public class ShowPictureKaf1Activity extends Activity {
 	@Override
 	protected void onPause() {
 	    if (isFinishing()){
+	    	myTimer.cancel();
 	    	if(sp!=null){
 	    	sp.release();
 	    	}
@@ -237,7 +239,21 @@ public class ShowPictureKaf1Activity extends Activity {
 	        	sp.release();
 	        }
 	    }
+	    soundpoolReleased=true;
 	    super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if(soundpoolReleased){
+			sp.release();
+			sp = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundpoolInt[0]=sp.load(getApplicationContext(), R.raw.kako, 1);
+			soundpoolInt[1]=sp.load(getApplicationContext(), R.raw.kesh, 1);
+			soundpoolInt[2]=sp.load(getApplicationContext(), R.raw.kafsound, 1);
+			soundpoolReleased=false;
+		}
 	}
 
 	
