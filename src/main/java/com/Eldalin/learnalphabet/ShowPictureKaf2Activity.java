@@ -47,6 +47,7 @@ public class ShowPictureKaf2Activity extends Activity {
 	TextView txt;
 	String[] str;
 	private MediaPlayer mp;
+	private Handler startHandler;
 	/**
 	 * Indices 0 to 4 get the samples loaded in onCreate; slots 5 to 9 stay 0.
 	 */
@@ -66,14 +67,21 @@ public class ShowPictureKaf2Activity extends Activity {
 	        ComponentName topActivity = taskInfo.get(0).topActivity;
 	        if (!topActivity.getPackageName().equals(context.getPackageName())) {
 	        	if(sp!=null)
-	        	sp.release();
+	        	sp.autoPause();
 	        }
 	        else{
 	        	if(sp!=null)
-	        	sp.release();
+	        	sp.autoPause();
 	        }
 	    }
 	    super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (sp != null)
+			sp.autoResume();
 	}
 
 	
@@ -221,6 +229,7 @@ public class ShowPictureKaf2Activity extends Activity {
 						// The Handler is created on the UI thread, so the first picture starts
 						// there 1500 ms after the first layout.
 						Handler h = new Handler();
+						startHandler = h;
 						h.postDelayed(new Runnable() {
 							public void run() {
 								// The first picture zooms out of the root layout; each later one
@@ -275,6 +284,9 @@ public class ShowPictureKaf2Activity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (startHandler != null) {
+			startHandler.removeCallbacksAndMessages(null);
+		}
 		if (mp != null) {
 			mp.release();
 			mp = null;
@@ -413,6 +425,7 @@ public class ShowPictureKaf2Activity extends Activity {
 				com.b.c.a_2.a(thumbView, 1f);
 				expandedImageView.setVisibility(View.GONE);
 				currentAnimator = null;
+				if (isFinishing()) return;
 				// Picture i hands off to picture i + 1 with the matching thumbnail view; after
 				// pictureIds[4] nothing follows, so the sequence ends. If two entries share an id,
 				// the first match wins.
