@@ -33,6 +33,7 @@ public class ShowPictureKhe1Activity extends Activity {
     Animation firstAnimation, secondAnimation, thirdAnimation;
     boolean firstSoundPending = true;
     boolean secondSoundPending = true;
+    private boolean soundPoolReleased = false;
     private int cnt = 0;
     SoundPool soundPool;
     Timer slideTimer;
@@ -190,10 +191,23 @@ public class ShowPictureKhe1Activity extends Activity {
     }// End OnCreate
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (soundPoolReleased) {
+            soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            soundIds[0] = soundPool.load(getApplicationContext(), 2131034244, 1);
+            soundIds[1] = soundPool.load(getApplicationContext(), 2131034260, 1);
+            soundIds[2] = soundPool.load(getApplicationContext(), 2131034163, 1);
+            soundPoolReleased = false;
+        }
+    }
+
+    @Override
     protected void onPause() {
         if (isFinishing()) {
             if (soundPool != null) {
                 soundPool.release();
+                soundPoolReleased = true;
 
             }
         }
@@ -211,11 +225,13 @@ public class ShowPictureKhe1Activity extends Activity {
             if (!(mTopActivity.getPackageName().equals(myPackageName))) {
                 if (soundPool != null) {
                     soundPool.release();
+                    soundPoolReleased = true;
 
                 }
             } else {
                 if (soundPool != null) {
                     soundPool.release();
+                    soundPoolReleased = true;
 
                 }
             }
