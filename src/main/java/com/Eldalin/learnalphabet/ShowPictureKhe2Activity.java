@@ -54,6 +54,7 @@ public class ShowPictureKhe2Activity extends Activity {
     
     private int animDuration;
     private MediaPlayer mediaPlayer;
+    private boolean soundPoolReleased;
     com.b.a.a_2 currentAnimator;
 
 
@@ -197,7 +198,9 @@ public class ShowPictureKhe2Activity extends Activity {
 
                     @Override
                     public void run() {
-                        animateToWord(layoutAnchor, wordImageIds[0]);
+                        if (!isFinishing()) {
+                            animateToWord(layoutAnchor, wordImageIds[0]);
+                        }
                     }
                 }, 1500);
             }
@@ -267,17 +270,33 @@ public class ShowPictureKhe2Activity extends Activity {
             if (!(mTopActivity.getPackageName().equals(myPackageName))) {
                 if (soundPool != null) {
                     soundPool.release();
+                    soundPoolReleased = true;
 
                 }
             } else {
                 if (soundPool != null) {
                     soundPool.release();
+                    soundPoolReleased = true;
 
                 }
             }
         }
         super.onPause();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (soundPoolReleased) {
+            soundPoolReleased = false;
+            soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            soundIds[0] = soundPool.load(getApplicationContext(), 2131034244, 1);
+            soundIds[1] = soundPool.load(getApplicationContext(), 2131034249, 1);
+            soundIds[2] = soundPool.load(getApplicationContext(), 2131034260, 1);
+            soundIds[3] = soundPool.load(getApplicationContext(), 2131034250, 1);
+            soundIds[4] = soundPool.load(getApplicationContext(), 2131034163, 1);
+        }
     }
 
     @Override
@@ -447,6 +466,9 @@ public class ShowPictureKhe2Activity extends Activity {
                 cuteimage.setVisibility(View.GONE);
                 currentAnimator = null;
 
+                if (isFinishing()) {
+                    return;
+                }
                 if (imageRes == wordImageIds[0]) {
                     Log.e("gir kardan test", "444444");
                     animateToWord(itemView1, wordImageIds[1]);
