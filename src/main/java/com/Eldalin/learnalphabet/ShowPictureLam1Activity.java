@@ -33,6 +33,7 @@ public class ShowPictureLam1Activity extends Activity {
 	private int unusedCounter = 0;
 	ImageView firstImage, secondImage, thirdImage;
 	SoundPool soundPool;
+	boolean soundPoolReleased = false;
 	int pageIndex = 1;
 	/**
 	 * Slots 0 to 2 are filled in onCreate, one for each image of the sequence in order. The other
@@ -109,6 +110,21 @@ public class ShowPictureLam1Activity extends Activity {
 	Timer timer;
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(),
+					R.raw.snd_xml_lam, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(),
+					R.raw.snd_xml_lamng, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(),
+					R.raw.snd_xml_alef, 1);
+			soundPoolReleased = false;
+		}
+	}
+
+	@Override
 	protected void onPause() {
 
 		if (isFinishing()) {
@@ -140,6 +156,7 @@ public class ShowPictureLam1Activity extends Activity {
 
 				}
 			}
+			soundPoolReleased = true;
 		}
 
 		super.onPause();
