@@ -132,12 +132,12 @@ public class ShowPictureLam2Activity extends Activity {
 
 			if (componentInfo.getPackageName().equals(
 					context.getPackageName()) == false) {
-				if (soundPool != null) {
+				if (soundPool != null && isFinishing()) {
 					soundPool.release();
 
 				}
 			} else {
-				if (soundPool != null) {
+				if (soundPool != null && isFinishing()) {
 					soundPool.release();
 
 				}
@@ -161,6 +161,9 @@ public class ShowPictureLam2Activity extends Activity {
 		if (mPlayer != null) {
 			mPlayer.release();
 			mPlayer = null;
+		}
+		if (soundPool != null) {
+			soundPool.release();
 		}
 	}
 
