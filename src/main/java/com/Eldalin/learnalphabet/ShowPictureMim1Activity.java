@@ -31,6 +31,8 @@ public class ShowPictureMim1Activity extends Activity {
 
 	private Runnable startTask = new Runnable() {
 		public void run() {
+			if (isFinishing())
+				return;
 			firstImage.startAnimation(firstAnimation);
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1);
 		}
@@ -119,8 +121,17 @@ public class ShowPictureMim1Activity extends Activity {
 	@Override
 	protected void onPause() {
 		// A finishing page plays no more sounds.
+		if (isFinishing() && timer != null)
+			timer.cancel();
 		if (isFinishing() && soundPool != null)
 			soundPool.release();
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
 	}
 }
