@@ -46,6 +46,7 @@ public class ShowPictureNun1Activity extends Activity {
 			@Override
 			public void run() {
 				runOnUiThread(startTask);
+				timer.cancel();
 			}
 		}, 2000);
 		firstImage = (ImageView) findViewById(R.id.first_image);
