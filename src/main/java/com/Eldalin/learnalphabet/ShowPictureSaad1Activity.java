@@ -121,6 +121,14 @@ public class ShowPictureSaad1Activity extends Activity {
 		// A finishing page plays no more sounds.
 		if (isFinishing() && soundPool != null)
 			soundPool.release();
+		if (isFinishing())
+			timer.cancel();
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 }
