@@ -201,19 +201,29 @@ public class ShowPictureShin1Activity extends Activity {
 			ComponentName topActivity = taskInfo.get(0).topActivity;
 			if (!topActivity.getPackageName().equals(context.getPackageName())) {
 				if (soundPool != null) {
-					soundPool.release();
+					soundPool.autoPause();
 				}
 			} else {
 				if (soundPool != null) {
-					soundPool.release();
+					soundPool.autoPause();
 				}
 			}
 		}
 		super.onPause();
 	}
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPool != null) {
+			soundPool.autoResume();
+		}
+	}
+	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		RelativeLayout l = (RelativeLayout) findViewById(R.id.layout_showPicture_shin_1);
 		l.setBackgroundResource(0);
 
