@@ -231,15 +231,23 @@ public class ShowPictureShin2Activity extends Activity {
             ComponentName topActivity = taskInfo.get(0).topActivity;
             if (!topActivity.getPackageName().equals(context.getPackageName())) {
                 if (soundPool != null) {
-                    soundPool.release();
+                    soundPool.autoPause();
                 }
             } else {
                 if (soundPool != null) {
-                    soundPool.release();
+                    soundPool.autoPause();
                 }
             }
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (soundPool != null) {
+            soundPool.autoResume();
+        }
     }
 
     @Override
@@ -256,6 +264,9 @@ public class ShowPictureShin2Activity extends Activity {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (soundPool != null) {
+            soundPool.release();
         }
     }
 
