@@ -34,6 +34,7 @@ public class ShowPictureSin1Activity extends Activity {
      */
     boolean firstSoundPending = true;
     boolean lastSoundPending = true;
+    boolean soundPoolReleased = false;
     private int position = 0;
     Timer timer;
     SoundPool soundPool;
@@ -171,6 +172,7 @@ public class ShowPictureSin1Activity extends Activity {
     @Override
     protected void onPause() {
         if (isFinishing()) {
+            timer.cancel();
             if (soundPool != null) {
                 soundPool.release();
             }
@@ -189,8 +191,21 @@ public class ShowPictureSin1Activity extends Activity {
                     soundPool.release();
                 }
             }
+            soundPoolReleased = true;
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (soundPoolReleased) {
+            soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            soundIds[0] = soundPool.load(getApplicationContext(), R.raw.sib1, 1);
+            soundIds[1] = soundPool.load(getApplicationContext(), R.raw.saket1, 1);
+            soundIds[2] = soundPool.load(getApplicationContext(), R.raw.sib, 1);
+            soundPoolReleased = false;
+        }
     }
 
     @Override
