@@ -123,4 +123,12 @@ public class ShowPictureTe1Activity extends Activity {
 			soundPool.release();
 		super.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		if (soundPool != null)
+			soundPool.release();
+		super.onDestroy();
+	}
 }
