@@ -55,12 +55,14 @@ public class ShowPictureTe2Activity extends Activity{
 	 TextView captionView;
 	 String[] captions;
 	 a_2 currentAnimator;
+	 boolean soundPoolReleased;
 	
 	@Override
 	protected void onStop(){
 		super.onStop();
 
-	    // Drops backgrounds and drawables of framesPic's direct children while stopped. The checks
+		if (!isFinishing()) return;
+	    // Drops backgrounds and drawables of framesPic's direct children when finishing. The checks
 	    // are not exclusive: an ImageButton also matches ImageView, and every child matches View
 	    // last. Nested layouts are cleared only one level deep.
 	    FrameLayout rl=(FrameLayout)findViewById(R.id.framesPic);
@@ -249,7 +251,7 @@ public class ShowPictureTe2Activity extends Activity{
 	@Override
 	protected void onPause() {
 		// The pool is released when finishing, and again whenever the task list is not empty,
-		// whichever package is on top. Only onCreate builds a new pool.
+		// whichever package is on top. onResume builds a new pool after such a release.
 		if (isFinishing()) {
 			if (soundPool != null)
 				soundPool.release();
@@ -268,9 +270,24 @@ public class ShowPictureTe2Activity extends Activity{
 				if (soundPool != null)
 					soundPool.release();
 			}
+			soundPoolReleased = true;
 		}
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPoolReleased = false;
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(this.getApplicationContext(), R.raw.door, 1);
+			soundIds[1] = soundPool.load(this.getApplicationContext(), R.raw.book, 1);
+			soundIds[2] = soundPool.load(this.getApplicationContext(), R.raw.comp, 1);
+			soundIds[3] = soundPool.load(this.getApplicationContext(), R.raw.ice, 1);
+			soundIds[4] = soundPool.load(this.getApplicationContext(), R.raw.crocodile, 1);
+		}
 	}
 
 	@Override
