@@ -183,6 +183,8 @@ public class ShowPictureVav2Activity extends Activity {
 
 					@Override
 					public void run() {
+						if (isFinishing())
+							return;
 						animateToPicture(anchorView, pictureResIds[0]);
 					}
 				}, 1500);
@@ -239,10 +241,10 @@ public class ShowPictureVav2Activity extends Activity {
 		if (!taskList.isEmpty()) {
 			ComponentName componentInfo = taskList.get(0).topActivity;
 			if (componentInfo.getPackageName().equals(context.getPackageName())) {
-				if ( soundPool != null )
+				if ( soundPool != null && isFinishing() )
 					soundPool.release();
 			}else{
-				if ( soundPool != null )
+				if ( soundPool != null && isFinishing() )
 					soundPool.release();
 			}
 		}
@@ -398,6 +400,8 @@ public class ShowPictureVav2Activity extends Activity {
 				expandedImage.setVisibility(View.GONE);
 				currentAnimator = null;
 
+				if (isFinishing())
+					return;
 				// Picture i leads to picture i+1, started from slot1 to slot4 in turn. After index
 				// 4 the sequence stops.
 				if (pictureResId == pictureResIds[0]) {
