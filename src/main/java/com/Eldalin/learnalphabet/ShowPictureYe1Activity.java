@@ -30,6 +30,7 @@ public class ShowPictureYe1Activity extends Activity{
 	Animation firstAnim, secondAnim, thirdAnim;
 	ImageView picture1, picture2, picture3;
 	SoundPool soundPool;
+	boolean soundPoolReleased = false;
 	Timer timer;
 	/**
 	 * Each flag lets its sound play only the first time the matching animation ends.
@@ -182,6 +183,7 @@ public class ShowPictureYe1Activity extends Activity{
 	protected void onPause() {
 		if ( isFinishing() && soundPool != null ){
 			soundPool.release();
+			timer.cancel();
 		}
 		Context context = getApplicationContext();
 		ActivityManager mngr = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
@@ -196,8 +198,21 @@ public class ShowPictureYe1Activity extends Activity{
 				if ( soundPool != null )
 					soundPool.release();
 			}
+			soundPoolReleased = true;
 		}
 		super.onPause();
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = (soundPool.load(getApplicationContext(), R.raw.sound_01_32 , 1));
+			soundIds[1] = (soundPool.load(getApplicationContext(), R.raw.sound_02_32 , 1));
+			soundIds[2] = (soundPool.load(getApplicationContext(), R.raw.sound_03_32 , 1));
+			soundPoolReleased = false;
+		}
 	}
 	
 	/**
