@@ -55,6 +55,8 @@ public class ShowPictureYe2Activity extends Activity {
 	private int animDuration;
 	Animator currentAnimator;
 	private MediaPlayer mediaPlayer;
+	private Handler handler;
+	private boolean soundPoolReleased;
 
 	@Override
 	protected void onStop() {
@@ -166,7 +168,7 @@ public class ShowPictureYe2Activity extends Activity {
 					startSlot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				}
 
-				Handler handler = new Handler();
+				handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -234,8 +236,23 @@ public class ShowPictureYe2Activity extends Activity {
 				if (soundPool != null)
 					soundPool.release();
 			}
+			soundPoolReleased = true;
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPoolReleased = false;
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), R.raw.yeck, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.yepiaz, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), R.raw.yecheai, 1);
+			soundIds[3] = soundPool.load(getApplicationContext(), R.raw.yeyekhchaal, 1);
+			soundIds[4] = soundPool.load(getApplicationContext(), R.raw.yeayenak, 1);
+		}
 	}
 
 	@Override
@@ -248,6 +265,10 @@ public class ShowPictureYe2Activity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (handler != null)
+			handler.removeCallbacksAndMessages(null);
+		if (currentAnimator != null)
+			currentAnimator.cancel();
 		// The field is set to null after release so a second pass skips it.
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
@@ -384,6 +405,8 @@ public class ShowPictureYe2Activity extends Activity {
 				expandedImageView.setVisibility(View.GONE);
 				currentAnimator = null;
 
+				if (isFinishing())
+					return;
 				// Only this callback continues the chain. After pictureIds[4] nothing is started,
 				// so the sequence ends on the fifth picture.
 				if (ResourceId == pictureIds[0]) {
