@@ -34,6 +34,7 @@ public class ShowPictureZaad1Activity extends Activity {
     ImageView thirdImage;
     SoundPool soundPool;
     int[] soundIds = new int[10];
+    boolean soundPoolReleased = false;
     Timer timer;
     /**
      * These flags make each follow-up sound play at most once per activity instance, even if its
@@ -187,7 +188,21 @@ public class ShowPictureZaad1Activity extends Activity {
                     soundPool.release();
             }
         }
+        if (isFinishing() || !services.isEmpty())
+            soundPoolReleased = true;
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (soundPoolReleased) {
+            soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            soundIds[0] = soundPool.load(getApplicationContext(), R.raw.ta, 1);
+            soundIds[1] = soundPool.load(getApplicationContext(), R.raw.zy, 1);
+            soundIds[2] = soundPool.load(getApplicationContext(), R.raw.taz2, 1);
+            soundPoolReleased = false;
+        }
     }
 
     /**
