@@ -59,10 +59,15 @@ public class ShowPictureZaal2Activity extends Activity {
 	int soundIds[] = new int[10];
 	TextView label;
 	String[] wordLabels;
+	private boolean soundPoolReleased;
+	private final Handler handler = new Handler();
 		
 	@Override
 	protected void onStop(){
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ph_layout);
 	
 		frameLayout.setBackgroundResource(0);
@@ -181,7 +186,7 @@ public class ShowPictureZaal2Activity extends Activity {
 				
 				// The Handler is created on the main thread, so the runnable runs there. The first
 				// picture starts 1.5 s after the first layout.
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
@@ -250,12 +255,14 @@ public class ShowPictureZaal2Activity extends Activity {
 				// The top activity belongs to another package: the app is in the background.
 				if (soundPool != null) {
 					soundPool.release();
+					soundPoolReleased = true;
 				}
 			}
 			else {
 				// The top activity belongs to this package: the app is in the foreground.
 				if (soundPool != null) {
 					soundPool.release();
+					soundPoolReleased = true;
 				}
 			}
 		}
@@ -264,6 +271,20 @@ public class ShowPictureZaal2Activity extends Activity {
 	
 	}
 
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPoolReleased = false;
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), R.raw.gaza, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.audio_order, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), R.raw.agha_imperfect, 1);
+			soundIds[3] = soundPool.load(getApplicationContext(), R.raw.qol_kharab, 1);
+			soundIds[4] = soundPool.load(getApplicationContext(), R.raw.tabir, 1);
+		}
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -276,6 +297,7 @@ public class ShowPictureZaal2Activity extends Activity {
 	@Override
 	protected void onDestroy() {
 	        super.onDestroy();
+	        handler.removeCallbacksAndMessages(null);
 	        if (mediaPlayer != null) {
 	            mediaPlayer.release();
 	            mediaPlayer = null;
@@ -286,6 +308,9 @@ public class ShowPictureZaal2Activity extends Activity {
 	// showing its word and playing its sound, then continues with the next picture.
 	final void animateToPicture(View thumbView,
 			final int pictureResourceId) {
+		if (isFinishing()) {
+			return;
+		}
 		// Load the picture into the (initially hidden) moving ImageView.
 		final ImageView expandedImageView = (ImageView) findViewById(R.id.moveViewHolder);
 		
