@@ -44,6 +44,7 @@ public class ShowPictureZe1Activity extends Activity {
 	int[] letterNames = {2131034139, 2131034165, 2131034170, 2131034171, 2131034172, 2131034177, 2131034202,
 			2131034213, 2131034265, 2131034344};
 	Timer timer;
+	private boolean soundPoolReleased = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -152,6 +153,8 @@ public class ShowPictureZe1Activity extends Activity {
 	protected void onPause() {
 		if (this.isFinishing() == true && soundPool != null)
 			soundPool.release();
+		if (this.isFinishing() == true)
+			timer.cancel();
 		Context context = getApplicationContext();
 		ActivityManager activityManager = (ActivityManager) context
 				.getSystemService(ACTIVITY_SERVICE);
@@ -162,12 +165,29 @@ public class ShowPictureZe1Activity extends Activity {
 				context.getPackageName())) {
 			if (soundPool != null)
 				soundPool.release();
+			soundPoolReleased = true;
 		} else {
 			// your app is still active
 			if (soundPool != null)
 				soundPool.release();
+			soundPoolReleased = true;
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundArray[0] = soundPool.load(getApplicationContext(), R.raw.ayno,
+					1);
+			soundArray[1] = soundPool.load(getApplicationContext(), R.raw.szoe1,
+					1);
+			soundArray[2] = soundPool.load(getApplicationContext(), R.raw.ze,
+					1);
+			soundPoolReleased = false;
+		}
 	}
 
 	@Override
