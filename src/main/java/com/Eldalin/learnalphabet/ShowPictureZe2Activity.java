@@ -226,13 +226,20 @@ public class ShowPictureZe2Activity extends Activity {
 		} else if (!taskInfo.get(0).topActivity.getPackageName().equals(
 				context.getPackageName())) {
 			if (soundPool != null)
-				soundPool.release();
+				soundPool.autoPause();
 		} else {
 			// your app is still active
 			if (soundPool != null)
-				soundPool.release();
+				soundPool.autoPause();
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPool != null)
+			soundPool.autoResume();
 	}
 
 	@Override
