@@ -200,6 +200,7 @@ public class ShowPicture_be_1 extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if(!isFinishing()) return;
 		// Drop backgrounds, images and animations held by the layout's children
 		RelativeLayout rl=(RelativeLayout)findViewById(R.id.rl_activity_be_1);
 		rl.setBackgroundResource(0);
@@ -235,8 +236,7 @@ public class ShowPicture_be_1 extends Activity {
 	@Override
 	protected void onPause() {
 		
-		// Besides this case, both branches below release the pool whenever getRunningTasks returns
-		// an entry.
+		// Both branches below also release the pool only when the activity is finishing.
 		if(isFinishing() && soundPool!=null){
 			soundPool.release();
 		}
@@ -246,14 +246,22 @@ public class ShowPicture_be_1 extends Activity {
 		if (!taskInfo.isEmpty()) {
 		    ComponentName topActivity = taskInfo.get(0).topActivity;
 		    if (!topActivity.getPackageName().equals(mContext.getPackageName())) {
-		        if(soundPool!=null)
+		        if(soundPool!=null && isFinishing())
 		        	soundPool.release();
 		    }else{
-		    	if(soundPool!=null)
+		    	if(soundPool!=null && isFinishing())
 		        	soundPool.release();
 		    }
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(!isFinishing() && soundPool!=null){
+			soundPool.release();
+		}
+		super.onDestroy();
 	}
 
 	final void startPictureAnimation(){
