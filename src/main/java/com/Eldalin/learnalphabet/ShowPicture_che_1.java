@@ -48,6 +48,8 @@ public class ShowPicture_che_1 extends Activity {
 
 	Timer timer;
 
+	private boolean soundPoolReleased = false;
+
 	private int counter = 0;
 
 	int playCount = 1 ;
@@ -209,6 +211,7 @@ public class ShowPicture_che_1 extends Activity {
 		// Returns at most one entry, the most recently active task.
 		List<RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);
 		if (!taskInfo.isEmpty()) {
+		    soundPoolReleased = true;
 		    ComponentName topActivity = taskInfo.get(0).topActivity;
 		    if (!topActivity.getPackageName().equals(mContext.getPackageName())) {
 		        if(soundPool!=null)
@@ -219,6 +222,17 @@ public class ShowPicture_che_1 extends Activity {
 		    }
 		}
 		super.onPause();
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPool = new SoundPool(10,  AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), 2131034149, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), 2131034291, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), 2131034118, 1);
+			soundPoolReleased = false;
+		}
 	}
 	@Override
 	protected void onStop() {
