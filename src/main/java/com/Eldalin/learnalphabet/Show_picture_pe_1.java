@@ -51,7 +51,7 @@ public class Show_picture_pe_1 extends Activity
     private int frameCounter = 0;
     int pageIndex = 1;
     /**
-     * Holds SoundPool sample IDs. Only indices 0 to 2 are filled, in onCreate.
+     * Holds SoundPool sample IDs. Only indices 0 to 2 are filled, in onCreate and onResume.
      */
     int[] soundIds = new int[10];
     int[] pictureIds = {R.drawable.pe_1, R.drawable.pe_10, R.drawable.pe_2,
@@ -65,6 +65,7 @@ public class Show_picture_pe_1 extends Activity
             R.raw.elf_18pe_9};
 
     SoundPool soundPool;
+    boolean soundsReleased = false;
     ImageView firstImage;
 
     private Runnable uiRunnable = new Runnable() {
@@ -90,8 +91,7 @@ public class Show_picture_pe_1 extends Activity
 
     @Override
     protected void onPause() {
-        // Every path below releases the pool, and the pool is created only in onCreate, so no
-        // sample can play after the first pause.
+        // Every path below releases the pool; onResume creates it again.
         if (isFinishing()) {
 
             if (soundPool != null) {
@@ -138,8 +138,22 @@ public class Show_picture_pe_1 extends Activity
 
 
 
+        soundsReleased = true;
         super.onPause();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (soundsReleased) {
+            soundPool.release();
+            soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            soundIds[0] = soundPool.load(getApplicationContext(), R.raw.elf_01intro, 1);
+            soundIds[1] = soundPool.load(getApplicationContext(), R.raw.elf_19zang, 1);
+            soundIds[2] = soundPool.load(getApplicationContext(), R.raw.elf_150_2etbar, 1);
+            soundsReleased = false;
+        }
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
