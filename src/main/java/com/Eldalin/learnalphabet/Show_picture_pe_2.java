@@ -64,6 +64,8 @@ public class Show_picture_pe_2 extends Activity {
 
     }
     com.b.a.a_2 currentAnimator;
+    Handler handler;
+    boolean soundPoolReleased;
 
 
     @Override
@@ -122,7 +124,7 @@ public class Show_picture_pe_2 extends Activity {
                     rootCard.getViewTreeObserver()
                             .removeOnGlobalLayoutListener(this);
                 }
-                Handler handler = new Handler();
+                handler = new Handler();
 
                 // The first flight starts 1500 ms after layout and flies from rootCard. Later
                 // flights start from firstCard through fourthCard.
@@ -271,6 +273,9 @@ public class Show_picture_pe_2 extends Activity {
 
 
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -285,13 +290,27 @@ public class Show_picture_pe_2 extends Activity {
     TextView wordLabel;
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (soundPoolReleased) {
+            soundPoolReleased = false;
+            soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            soundIds[0] = soundPool.load(getApplicationContext(), R.raw.elf_150_2etbar, 1);
+            soundIds[1] = soundPool.load(getApplicationContext(), R.raw.elf_196paaz, 1);
+            soundIds[2] = soundPool.load(getApplicationContext(), R.raw.elf_19zang, 1);
+            soundIds[3] = soundPool.load(getApplicationContext(), R.raw.elf_21perteghall, 1);
+            soundIds[4] = soundPool.load(getApplicationContext(), R.raw.elf_01intro, 1);
+        }
+    }
+
+    @Override
     protected void onPause() {
-        // Every path below releases the pool. Sounds are loaded only in onCreate, so nothing plays
-        // after the first pause.
+        // Every path below releases the pool. Sounds are loaded again in onResume.
         if (isFinishing()) {
 
             if (soundPool != null) {
                 soundPool.release();
+                soundPoolReleased = true;
 
             }
 
@@ -313,6 +332,7 @@ public class Show_picture_pe_2 extends Activity {
                 if (soundPool != null) {
 
                     soundPool.release();
+                    soundPoolReleased = true;
                 }
             } else {
 
@@ -320,6 +340,7 @@ public class Show_picture_pe_2 extends Activity {
 
                 if (soundPool != null) {
                     soundPool.release();
+                    soundPoolReleased = true;
 
                 }
 
@@ -537,6 +558,9 @@ public class Show_picture_pe_2 extends Activity {
                 com.b.c.a_2.a(card, 1);
                 flyingImage.setVisibility(View.GONE);
                 currentAnimator = null;
+                if (isFinishing()) {
+                    return;
+                }
 
                 if (letterId == letterImageIds[0]) {
                     Log.e("gir kardan test","444444");
