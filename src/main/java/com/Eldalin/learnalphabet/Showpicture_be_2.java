@@ -38,6 +38,7 @@ public class Showpicture_be_2 extends Activity {
 	String [] words;
 	private MediaPlayer mediaPlayer;
 	 SoundPool soundPool ;
+	private boolean soundPoolReleased;
 	/**
 	 * Only indexes 0 to 4 are filled in onCreate; the remaining slots stay 0.
 	 */
@@ -187,14 +188,29 @@ com.b.a.a_2 currentAnimator;
 			if (!topActivity.getPackageName().equals(context.getPackageName())) {
 				if (soundPool != null) {
 					soundPool.release();
+					soundPoolReleased = true;
 				}
 			}else {
 				if (soundPool != null) {
 					soundPool.release();
+					soundPoolReleased = true;
 				}
 			}
 		}
 		super.onPause();
+	}
+    @Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPoolReleased = false;
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), R.raw.as, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.book, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), R.raw.heifer, 1);
+			soundIds[3] = soundPool.load(getApplicationContext(), R.raw.pistachio, 1);
+			soundIds[4] = soundPool.load(getApplicationContext(), R.raw.lala, 1);
+		}
 	}
     @Override
 	public boolean onCreateOptionsMenu(Menu menu) {
