@@ -35,6 +35,7 @@ public class Showpicturea1 extends Activity {
 
 	 private int pendingCount = 0;
 	SoundPool soundPool;
+	private boolean soundReleased = false;
 	int currentIndex = 1;
 	int[] soundIds = new int[10];
 	int[] soundResourcesFirst = new int[] { 
@@ -164,7 +165,20 @@ public class Showpicturea1 extends Activity {
 				}
 			}
 		}
+		soundReleased = isFinishing() || !services.isEmpty();
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundReleased) {
+			soundReleased = false;
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), 2131034133, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.firstpart, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), R.raw.secondpart, 1);
+		}
 	}
 	
 	
