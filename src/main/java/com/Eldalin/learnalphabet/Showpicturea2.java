@@ -51,6 +51,7 @@ public class Showpicturea2 extends Activity {
 	 * and its word, so reordering one means reordering all three.
 	 */
 	int[] pictureIds;
+	private boolean soundPoolReleased;
 	TextView wordLabel;
 	String[] wordTexts;
     private MediaPlayer mediaPlayer;
@@ -159,7 +160,9 @@ public class Showpicturea2 extends Activity {
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						animatePictureTo(startSlot, pictureIds[0]);
+						if (!isFinishing()) {
+							animatePictureTo(startSlot, pictureIds[0]);
+						}
 
 					}
 				}, 1500);
@@ -207,6 +210,7 @@ public class Showpicturea2 extends Activity {
 
 		if ((isFinishing()) && (soundPool != null)) {
 			soundPool.release();
+			soundPoolReleased = true;
 
 		}
 
@@ -219,15 +223,31 @@ public class Showpicturea2 extends Activity {
 			if (!taskInfo.get(0).topActivity.getPackageName().equals(context.getPackageName())) {
 				if (soundPool != null) {
 					soundPool.release();
+					soundPoolReleased = true;
 				}
 			} else {
 				if (soundPool != null) {
 					soundPool.release();
+					soundPoolReleased = true;
 				}
 			}
 		}
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPoolReleased = false;
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), R.raw.e6, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.e6_e7, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), R.raw.e6_e5, 1);
+			soundIds[3] = soundPool.load(getApplicationContext(), R.raw.e6_e4, 1);
+			soundIds[4] = soundPool.load(getApplicationContext(), R.raw.e6_e8, 1);
+		}
 	}
 
 	@Override
@@ -390,6 +410,9 @@ public class Showpicturea2 extends Activity {
 				com.b.c.a_2.a(view, 1f);
 				expandedImageView.setVisibility(View.GONE);
 				currentAnimator = null;
+				if (isFinishing()) {
+					return;
+				}
 
 				// Picture k goes to the slot of picture k+1; the fifth picture has no successor,
 				// so the chain stops there.
