@@ -42,6 +42,7 @@ public class Showpicturee1 extends Activity {
 	boolean firstPlay = true;
 	boolean secondPlay = true;
 	SoundPool soundPool;
+	private boolean soundsReleased = false;
 	int soundIds[] = new int[10];
 	int[] soundResourcesFirst = { R.raw.e5_e1, R.raw.e5_e2, R.raw.e5_e3, R.raw.e5_e4, R.raw.e5_e5, R.raw.e5_e6, R.raw.e5_e7, R.raw.e5_e8,
 			R.raw.e5_e9, R.raw.e5_e10 };
@@ -191,16 +192,30 @@ public class Showpicturee1 extends Activity {
 					context.getPackageName())) {
 				if (soundPool != null) {
 					soundPool.release();
+					soundsReleased = true;
 				}
 			} else {
 				if (soundPool != null) {
 					soundPool.release();
+					soundsReleased = true;
 				}
 			}
 		}
 
 		super.onPause();
-	} 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundsReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), R.raw.e5_b1, 1);// e5_b1
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.e5, 1); // e5
+			soundIds[2] = soundPool.load(getApplicationContext(), R.raw.e5_b3, 1); // e5_b3
+			soundsReleased = false;
+		}
+	}
 	@Override
 	protected void onStop(){
 		super.onStop();
