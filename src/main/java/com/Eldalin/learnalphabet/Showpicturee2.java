@@ -235,16 +235,24 @@ public class Showpicturee2 extends Activity {
 			ComponentName componentInfo = taskInfo.get(0).topActivity;
 			if (!componentInfo.getPackageName().equals(context.getPackageName())) {
 				if (soundPool != null) {
-					soundPool.release();
+					soundPool.autoPause();
 				}
 			} else {
 				if (soundPool != null) {
-					soundPool.release();
+					soundPool.autoPause();
 				}
 			}
 		}
 		super.onPause();
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPool != null) {
+			soundPool.autoResume();
+		}
 	}
 
 	@Override
@@ -260,6 +268,9 @@ public class Showpicturee2 extends Activity {
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 			mediaPlayer = null;
+		}
+		if (soundPool != null) {
+			soundPool.release();
 		}
 
 	}
