@@ -37,6 +37,7 @@ public class Showpictureee1 extends Activity {
 	boolean firstSoundPending = true, secondSoundPending = true;
 	Animation pulseAnimation, fadeAnimation;
 	private int counter = 0;
+	private boolean soundPoolReleased = false;
 	int pageIndex = 1;
 
 	int[] soundIds = new int[10];
@@ -183,15 +184,29 @@ public class Showpictureee1 extends Activity {
 			if (!componentInfo.getPackageName().equals(context.getPackageName())) {
 				if (soundPool != null) {
 					soundPool.release();
+					soundPoolReleased = true;
 				}
 			} else {
 				if (soundPool != null) {
 					soundPool.release();
+					soundPoolReleased = true;
 				}
 			}
 		}
 		super.onPause();
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), R.raw.rakhware_bavafa, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.json, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), R.raw.third_picture_sound, 1);
+			soundPoolReleased = false;
+		}
 	}
 
 	@Override
