@@ -48,6 +48,8 @@ public class Showpictureee2 extends Activity {
 	String[] words;
 	TextView wordLabel;
 	private MediaPlayer mediaPlayer;
+	private Handler handler;
+	private boolean soundPoolReleased;
 	@Override
 	protected void onStop(){
 		super.onStop();
@@ -179,7 +181,7 @@ public class Showpictureee2 extends Activity {
                          }
                          // The Handler is created on the UI thread inside the layout callback. The
                          // first card waits 1500 ms after the first layout.
-                         Handler handler = new Handler();
+                         handler = new Handler();
                          handler.postDelayed(new Runnable() {
 
                              public void run() {
@@ -250,9 +252,24 @@ public class Showpictureee2 extends Activity {
 				if (this.soundPool != null)
 					this.soundPool.release();
 			}
+			soundPoolReleased = true;
 		}
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume(){
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), R.raw.k, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.e, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), R.raw.r, 1);
+			soundIds[3] = soundPool.load(getApplicationContext(), R.raw.l, 1);
+			soundIds[4] = soundPool.load(getApplicationContext(), R.raw.f, 1);
+			soundPoolReleased = false;
+		}
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -265,6 +282,8 @@ public class Showpictureee2 extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (handler != null)
+			handler.removeCallbacksAndMessages(null);
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
 			// Nulling the player after release makes a second onDestroy skip it.
@@ -415,6 +434,8 @@ public class Showpictureee2 extends Activity {
 				com.b.c.a_2.a(card, 1f);
 				expandedImage.setVisibility(View.GONE);
 				currentAnimator = null;
+				if (Showpictureee2.this.isFinishing())
+					return;
 
 				// The next card is started from this callback, so the five pictures run one after
 				// another rather than all at once. After pictureIds[4] nothing follows and the
