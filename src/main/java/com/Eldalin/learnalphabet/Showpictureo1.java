@@ -163,22 +163,36 @@ public class Showpictureo1 extends Activity{
 
             Context context = getApplicationContext();
             ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
-            // Only the top task is requested. Both outcomes of the package check release
+            // Only the top task is requested. Both outcomes of the package check pause
             // soundPool.
             List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
             if (!taskInfo.isEmpty()) {
                 ComponentName topActivity = taskInfo.get(0).topActivity;
                 if (!topActivity.getPackageName().equals(context.getPackageName())) {
                     if (this.soundPool != null)
-                        this.soundPool.release();
+                        this.soundPool.autoPause();
                 } else {
                     if (this.soundPool != null)
-                        this.soundPool.release();
+                        this.soundPool.autoPause();
                 }
             }
 
             super.onPause();
 	    }
+
+	@Override
+	protected void onResume(){
+		super.onResume();
+		if (this.soundPool != null)
+			this.soundPool.autoResume();
+	}
+
+	@Override
+	protected void onDestroy(){
+		if (this.soundPool != null)
+			this.soundPool.release();
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onStop(){
