@@ -119,8 +119,17 @@ public class Showpictureoo1 extends Activity {
 	@Override
 	protected void onPause() {
 		// A finishing page plays no more sounds.
+		if (isFinishing() && timer != null)
+			timer.cancel();
 		if (isFinishing() && soundPool != null)
 			soundPool.release();
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
 	}
 }
