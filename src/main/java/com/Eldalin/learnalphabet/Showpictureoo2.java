@@ -32,6 +32,7 @@ public class Showpictureoo2 extends Activity {
 	String[] words;
 	View[] slots;
 	private int longAnimTime;
+	private boolean soundsReleased;
 
 	@SuppressLint("NewApi")
 	@Override
@@ -111,8 +112,23 @@ public class Showpictureoo2 extends Activity {
 	protected void onPause() {
 		if (soundPool != null) {
 			soundPool.release();
+			soundsReleased = true;
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundsReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(getApplicationContext(), R.raw.oo2_mush, 1);
+			soundIds[1] = soundPool.load(getApplicationContext(), R.raw.oo2_gush, 1);
+			soundIds[2] = soundPool.load(getApplicationContext(), R.raw.oo2_kadu, 1);
+			soundIds[3] = soundPool.load(getApplicationContext(), R.raw.oo2_alu, 1);
+			soundIds[4] = soundPool.load(getApplicationContext(), R.raw.oo2_sut, 1);
+			soundsReleased = false;
+		}
 	}
 
 	/** Zooms picture i from its slot to fill the frame and back, then goes on with the next one. */
