@@ -60,6 +60,7 @@ public class Test1Activity extends Activity {
 
 	int extraSoundId;
 	SoundPool soundPool;
+	boolean soundPoolReleased = false;
 	// letter intro
 	MediaPlayer mediaPlayer;
 	int[] introSoundIds;
@@ -774,7 +775,7 @@ public class Test1Activity extends Activity {
 
 							// If the ball is the thing at the down position,
 							// start dragging.
-							if (isInsideView(x, y, ball)) {
+							if (isInsideView(x, y, ball) && ball.isEnabled()) {
 								Log.e("action down", "2");
 								// Only the very first touch on the ball saves its position.
 								// firstTouch is never set back, so startPoint stays the return
@@ -957,11 +958,11 @@ public class Test1Activity extends Activity {
 		
 		try {
 			super.onStop();
-			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-
-				mediaPlayer.stop();
-				
-			} 
+			timer.cancel();
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
 			// Clears images and backgrounds on direct ImageView children of the container, which
 			// includes the ImageButtons. Nested views are not visited, and failures are ignored.
 			RelativeLayout back = (RelativeLayout) findViewById(R.id.container);
@@ -985,6 +986,33 @@ public class Test1Activity extends Activity {
 
 		Test1Activity.this.finish();
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// The intro is scheduled again when it had not finished before the screen was stopped.
+		if (!ball.isEnabled()) {
+			soundIndex = 0;
+			timer = new Timer();
+			timer.schedule(new TimerTask() {
+
+						@Override
+						public void run() {
+							startIntroSound();
+						}
+					}, 2000, 3000);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The pool released in onPause is replaced so that sounds can load again.
+		if (soundPoolReleased) {
+			soundPoolReleased = false;
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		}
 	}
 
 	/**
@@ -1367,6 +1395,7 @@ public class Test1Activity extends Activity {
 			// released whenever a task is returned, whatever app is in front.
 			List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
 			if (!taskInfo.isEmpty()) {
+				soundPoolReleased = true;
 				ComponentName topActivity = taskInfo.get(0).topActivity;
 				if (!topActivity.getPackageName().equals(context.getPackageName())) {
 					// App is not running in the foreground, so stop the sound

@@ -107,10 +107,12 @@ public class LetterGamesTest {
 	}
 
 	@Test
-	public void quizWrongThrowPlaysTheFailClipVibratesAndTheBallReturns() {
+	public void quizWrongThrowPlaysTheFailClipVibratesAndTheBallReturns() throws Exception {
 		Test1Activity quiz = start(Test1Activity.class, "\u0628");
 		quiz.random = FIRST;
-		idle(0);
+		// The ball is thrown once the intro has ended.
+		waitReal(2200);
+		idle(4000);
 		float startX = quiz.ball.getX();
 		float startY = quiz.ball.getY();
 
