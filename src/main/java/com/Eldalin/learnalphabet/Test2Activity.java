@@ -167,6 +167,7 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 						if(!clipPlayer.isPlaying()){
 							// The replayed clip gets no completion listener, so replaying it never
 							// restarts the countdown or reschedules advanceRunnable.
+							clipPlayer.release();
 							clipPlayer = MediaPlayer.create(getApplicationContext(), 2131034313);
 							clipPlayer.start();
 						}
@@ -235,9 +236,9 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 			}
 		}
 		// This is the backgroundHear layout, not the starsLayout field. Its image views have their
-		// drawables and backgrounds cleared when the activity stops.
+		// drawables and backgrounds cleared when the activity stops while finishing.
 		RelativeLayout overlayLayout  = (RelativeLayout) findViewById(R.id.backgroundHear);
-		for (int i = 0; i < overlayLayout.getChildCount(); i++) {
+		for (int i = 0; isFinishing() && i < overlayLayout.getChildCount(); i++) {
 	        if (overlayLayout.getChildAt(i) instanceof ImageView) {
 	            ImageView child = (ImageView)overlayLayout.getChildAt(i);
 	            Log.e(getClass().getSimpleName(), "umad tuuu");
@@ -427,6 +428,9 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
         	// When the intro clip ends, the completion listener starts the countdown (difficulty 2
         	// only), loops the background music, schedules the first letter change and enables the
         	// cards.
+        	if (isPaused) {
+        		return;
+        	}
         	clipPlayer = MediaPlayer.create(getApplicationContext(), 2131034313);
         	clipPlayer.start();
         	  clipPlayer.setOnCompletionListener(new OnCompletionListener() {
@@ -712,21 +716,43 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 	}
 
 	boolean roundFinished=false;
+	boolean isPaused = false, clipPaused = false;
+	@Override
+	protected void onResume() {
+		try {
+			super.onResume();
+			if (isPaused) {
+				soundPool.release();
+				soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			}
+			isPaused = false;
+			if (clipPaused && clipPlayer != null) {
+				clipPaused = false;
+				clipPlayer.start();
+			}
+			if (backgroundMusic != null && !backgroundMusic.isPlaying()) {
+				backgroundMusic.start();
+			}
+		} catch (Exception e) {
+		}
+	}
 	@Override
 	protected void onPause() {
 		try {
 
 			super.onPause();
+			isPaused = true;
 
 			if ((clipPlayer != null)) {
 				if(clipPlayer.isPlaying()){
-					clipPlayer.stop();
+					clipPlayer.pause();
+					clipPaused = true;
 				}
 			}
 
 			if ((backgroundMusic != null)) {
 				if(backgroundMusic.isPlaying()){
-					backgroundMusic.stop();
+					backgroundMusic.pause();
 				}
 			}
 
@@ -767,12 +793,19 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 	protected void onDestroy() {
 		try {
 			Log.e("sound status", "2");
+			timer.cancel();
+			uiHandler.removeCallbacks(advanceRunnable);
+			if ((clipPlayer != null)) {
+				clipPlayer.release();
+				clipPlayer = null;
+			}
 			if ((backgroundMusic != null)) {
 				backgroundMusic.release();
 				backgroundMusic = null;
 			}
 
 			super.onDestroy();
+			countdown.stop();
 		} catch (Exception e) {
 		}
 
