@@ -170,6 +170,9 @@ public class TracingView extends View {
     }
 
     private void handleRelease(float x, float y) {
+        if (pathActive && !sequential) {
+            bitmapCanvas.drawPath(path, paint);
+        }
         path.reset();
     }
 
