@@ -63,6 +63,7 @@ public class WriteNameOfImage extends Activity implements View.OnClickListener, 
       MediaPlayer backgroundPlayer,introPlayer;
       int counter=0;
       Timer timer;
+      boolean introTimerPaused = false;
 
       List<Integer> queue = new LinkedList<Integer>();
       List<Integer> pendingIndices;
@@ -260,7 +261,7 @@ public class WriteNameOfImage extends Activity implements View.OnClickListener, 
                               soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                                   @Override
                                   public void onLoadComplete(SoundPool pool, int sampleId, int status) {
-                                      soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
+                                      pool.play(soundIds[1], 100, 100, 1, 0, 1f);
                                   }
                               });
                           }
@@ -273,7 +274,7 @@ public class WriteNameOfImage extends Activity implements View.OnClickListener, 
                               soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                                   @Override
                                   public void onLoadComplete(SoundPool pool, int sampleId, int status) {
-                                      soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
+                                      pool.play(soundIds[2], 100, 100, 1, 0, 1f);
                                   }
                               });
                           }
@@ -447,13 +448,38 @@ public class WriteNameOfImage extends Activity implements View.OnClickListener, 
 	    final void playIntro() {
 		    runOnUiThread(playIntroRunnable);
 		}
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (soundPool == null) {
+            soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+        }
+        if (introTimerPaused && introPlayer == null) {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+
+                @Override
+                public void run() {
+                    playIntro();
+                }
+            }, 2000, 3000);
+        }
+        introTimerPaused = false;
+    }
 	
     @Override
 protected void onPause() {
 	   try {
 		super.onPause();
 
-		      // Players are stopped here, not released; backgroundPlayer is released in onDestroy.
+		      // The intro timer is cancelled while hidden and scheduled again in onResume if the intro has not started.
+		      timer.cancel();
+		      if (introPlayer == null && !isFinishing()) {
+		          introTimerPaused = true;
+		      }
+
+		      // Players are stopped here, not released; both players are released in onDestroy.
 		      // Exceptions anywhere in this method are discarded.
 		      if (introPlayer != null && introPlayer.isPlaying()) {
 		            introPlayer.stop();
@@ -481,6 +507,7 @@ protected void onPause() {
 		            if (!rti.get(0).topActivity.getPackageName().equals(context.getPackageName())) {
 		                if (soundPool != null) {
 		                    soundPool.release();
+		                    soundPool = null;
 
 		                }
 
@@ -488,6 +515,7 @@ protected void onPause() {
 		            else{
 		                if (soundPool != null) {
 		                    soundPool.release();
+		                    soundPool = null;
 
 		                }
 		            }
@@ -504,6 +532,11 @@ protected void onPause() {
 protected void onDestroy() {
 	   try {
 		   Log.e("sound status", "2");
+		   if(introPlayer!=null)
+		   {
+               introPlayer.release();
+               introPlayer = null;
+		   }
 		   // The player is released and nulled so a later call does not reach a released instance.
 		   if(backgroundPlayer!=null)
 		   {
