@@ -128,6 +128,7 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 						// Before the timer's first run the button does nothing.
 						if (mediaPlayer != null) {
 							if (mediaPlayer.isPlaying() != true) {
+								mediaPlayer.release();
 								mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.startgametext);
 								mediaPlayer.start();
 							}
@@ -204,8 +205,11 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
     protected void onStop() {
         super.onStop();
 
-        // While stopped, drops the drawables of every direct ImageView child of this layout so
-        // their bitmaps are not kept.
+        if (!isFinishing())
+            return;
+
+        // When stopped while finishing, drops the drawables of every direct ImageView child of
+        // this layout so their bitmaps are not kept.
         RelativeLayout ll = (RelativeLayout)findViewById(R.id.WrapLayoutWrite);
 
         for (int i = 0; i<ll.getChildCount(); i++)
@@ -533,11 +537,14 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
                 // Both branches release the pool, so the package check does not change the outcome
                 // whenever the task list has an entry.
                 if (!taskInfo.get(0).topActivity.getPackageName().equals(context.getPackageName())) {
-                    if (soundPool != null)
+                    if (soundPool != null) {
                         soundPool.release();
+                        soundPool = null;
+                    }
                 }
                 else if ( soundPool != null) {
                     soundPool.release();
+                    soundPool = null;
                 }
             }
 
@@ -546,9 +553,24 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
     }
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPool == null)
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+	}
+
+	@Override
 	protected void onDestroy() {
 		try {
 			Log.e("sound status", "2");
+
+			if (handler != null)
+				handler.removeCallbacks(nextWordTask);
+
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
 
 			// The background player is created in the intro's completion listener and released
 			// only here.
@@ -602,6 +624,10 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 			}
 
 			Log.e("parttwo","ghable fill e run");
+
+			firstCorrect = false;
+			secondCorrect = false;
+			thirdCorrect = false;
 
 			showCurrentWord();
 
@@ -707,8 +733,8 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 	public void onClick(View view) {
 		if (view == checkButton) {
 			// Matching uses equalsIgnoreCase. A field found correct stays correct on later checks
-			// even if its text is edited, until all three are correct together and the flags are
-			// reset.
+			// even if its text is edited, until all three are correct together or the next word is
+			// shown.
 			if (firstInput.getText().toString().equalsIgnoreCase(expectedFirst)) {
 				firstCorrect = true;
 				firstInput.setBackgroundResource(R.drawable.minituioptions);
