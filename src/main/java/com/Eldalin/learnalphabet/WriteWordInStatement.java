@@ -67,6 +67,7 @@ import java.util.TimerTask;
   boolean secondDragging;
   boolean thirdMatched = false;
   boolean thirdDragging;
+  boolean solvePending = false;
   MediaPlayer introPlayer;
   MediaPlayer backgroundPlayer;
   View[] leftViews;
@@ -121,6 +122,7 @@ import java.util.TimerTask;
   long lastSoundTime = 0L;
   int level = 0;
   SoundPool soundPool;
+  boolean paused = false;
 
   /**
    * Acts only in modes 1 and 2; in any other mode it does nothing, so no prompt is shown. Mode 2
@@ -200,6 +202,7 @@ import java.util.TimerTask;
             // no completion listener, so the countdown and background music are not started again.
             if ((introPlayer != null) && (!introPlayer.isPlaying()))
             {
+            	introPlayer.release();
             	introPlayer=MediaPlayer.create(getApplicationContext(), R.raw.mynameistm);
                 introPlayer.start();
              }
@@ -532,14 +535,16 @@ import java.util.TimerTask;
                 
                 // While all three are matched no drag can start. Score and flags change only after
                 // 1500 ms, and the next round starts 500 ms after that, 2000 ms after the drop.
-                if((WriteWordInStatement.this.firstMatched ==true)&&(WriteWordInStatement.this.secondMatched ==true)&& (WriteWordInStatement.this.thirdMatched ==true)) {
+                if((WriteWordInStatement.this.firstMatched ==true)&&(WriteWordInStatement.this.secondMatched ==true)&& (WriteWordInStatement.this.thirdMatched ==true) && !WriteWordInStatement.this.solvePending) {
                 	  Log.e("after solved all ","-1");
+                  WriteWordInStatement.this.solvePending = true;
                   new Handler().postDelayed(new Runnable()
                   {
                     public void run() {
                       // Score counts fully solved sets of three sentences. showRound turns it into
                       // stars and a level.
                       WriteWordInStatement.this.score+=1;
+                      WriteWordInStatement.this.solvePending = false;
                       WriteWordInStatement.this.firstMatched=false;                     
                       WriteWordInStatement.this.secondMatched=false;                                          
                       WriteWordInStatement.this.thirdMatched=false;                     
@@ -629,9 +634,9 @@ import java.util.TimerTask;
   {
     super.onStop();
     RelativeLayout back = (RelativeLayout)findViewById(R.id.layout_word);
-    // Clears the images and backgrounds of ImageView children of layout_word. TextViews are not
-    // touched.
-    for (int i = 0; i < back.getChildCount(); i++) {
+    // Clears the images and backgrounds of ImageView children of layout_word when the activity is
+    // finishing. TextViews are not touched.
+    for (int i = 0; isFinishing() && i < back.getChildCount(); i++) {
       if (back.getChildAt(i) instanceof ImageView) {
         ImageView ed = (ImageView)back.getChildAt(i);
         Log.e(getClass().getSimpleName(), "umad tuuu");
@@ -753,11 +758,12 @@ import java.util.TimerTask;
   {
     try {
       super.onPause();
+      this.paused = true;
       if ((this.introPlayer != null) && (this.introPlayer.isPlaying())) {
-        this.introPlayer.stop();
+        this.introPlayer.pause();
       }
       if ((this.backgroundPlayer != null) && (this.backgroundPlayer.isPlaying())) {
-        this.backgroundPlayer.stop();
+        this.backgroundPlayer.pause();
       }
       // Releases the pool when the activity is finishing.
       if ((isFinishing()) && (this.soundPool != null)) {
@@ -785,9 +791,36 @@ import java.util.TimerTask;
     catch (Exception e) {}
   }
 
+  protected void onResume()
+  {
+    super.onResume();
+    try {
+      if ((this.introPlayer != null) && (!this.introPlayer.isPlaying()) && (!this.option1.isEnabled())) {
+        this.introPlayer.start();
+      }
+      if ((this.backgroundPlayer != null) && (!this.backgroundPlayer.isPlaying())) {
+        this.backgroundPlayer.start();
+      }
+      if (this.paused) {
+        if (this.soundPool != null) {
+          this.soundPool.release();
+        }
+        this.soundPool = new SoundPool(10, 3, 0);
+      }
+    }
+    catch (Exception e) {}
+  }
+
   protected void onDestroy()
   {
     try {
+      if (this.handler != null) {
+        this.handler.removeCallbacks(this.roundRunnable);
+      }
+      if (this.introPlayer != null) {
+        this.introPlayer.release();
+        this.introPlayer = null;
+      }
       if (this.backgroundPlayer != null) {
         this.backgroundPlayer.release();
         this.backgroundPlayer = null;
@@ -800,6 +833,7 @@ import java.util.TimerTask;
   // fills the three sentences and their missing words for the current index
   public void showPrompt()
   {
+    resetPairs();
     // Counts every call, including indices with no branch. roundRunnable compares this count with
     // totalItems.
     this.shownCount+=1;
@@ -1169,6 +1203,31 @@ import java.util.TimerTask;
 
     }
 
+  }
+
+  private void resetPairs()
+  {
+    if ((this.leftViews != null) && (this.leftStartPoints != null) && (!this.firstTouch)) {
+      View[] views = { this.leftViews[0], this.middleViews[0], this.rightViews[0] };
+      Point[] points = { this.leftStartPoints[0], this.middleStartPoints[0], this.rightStartPoints[0] };
+      for (int i = 0; i < views.length; i++) {
+        if (Build.VERSION.SDK_INT < 11) {
+          com.b.c.a_2.d(views[i], points[i].x);
+          com.b.c.a_2.e(views[i], points[i].y);
+        } else {
+          views[i].setX(points[i].x);
+          views[i].setY(points[i].y);
+        }
+        views[i].setVisibility(View.VISIBLE);
+      }
+    }
+    this.firstMatched = false;
+    this.secondMatched = false;
+    this.thirdMatched = false;
+    this.firstDragging = false;
+    this.secondDragging = false;
+    this.thirdDragging = false;
+    this.firstTouch = true;
   }
 
   final void startIntroMusic()
