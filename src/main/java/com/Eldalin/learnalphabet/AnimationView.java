@@ -314,7 +314,7 @@ public class AnimationView extends View {
 			}, 2 * 1000/* sec */);
 
 		} catch (Exception e) {
-
+			Log.e("AnimationView", "Could not load movie for selected letter", e);
 		}
 	}
 

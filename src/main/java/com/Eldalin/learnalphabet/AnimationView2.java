@@ -16,6 +16,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
+import java.io.InputStream;
+
 /**
  * Like AnimationView, but chains two clips per letter and reads the screen size through
  * getScreenHeight and getScreenWidth, so it does not cast the context to an Activity.
@@ -218,8 +220,13 @@ public class AnimationView2 extends View {
 
 			// Any exception up to here leaves movie null, so onDraw draws nothing and playback is
 			// never scheduled.
-			movie = Movie.decodeStream(context.getResources().openRawResource(
-					movieResId));
+			InputStream movieStream = context.getResources().openRawResource(
+					movieResId);
+			try {
+				movie = Movie.decodeStream(movieStream);
+			} finally {
+				movieStream.close();
+			}
 			// Bound to the constructing thread's looper, so playSounds starts on that thread two
 			// seconds later.
 			handler = new Handler();

@@ -16,6 +16,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
+import java.io.InputStream;
+
 /**
  * Same looping movie and two-clip chain as AnimationView2, defined for five letters only.
  */
@@ -80,8 +82,13 @@ public class AnimationView3 extends View {
 			}
 			// Any exception up to here leaves movie null, so nothing is drawn and playback is
 			// never scheduled.
-			movie = Movie.decodeStream(context.getResources().openRawResource(
-					movieResId));
+			InputStream movieStream = context.getResources().openRawResource(
+					movieResId);
+			try {
+				movie = Movie.decodeStream(movieStream);
+			} finally {
+				movieStream.close();
+			}
 
 			handler = new Handler();
 			handler.postDelayed(new Runnable() {
@@ -91,7 +98,7 @@ public class AnimationView3 extends View {
 				}
 			}, 2 * 1000/*sec*/);  
 		} catch (Exception e) {
-
+			Log.e("AnimationView3", "Could not load movie for selected letter", e);
 		}
 	}
 

@@ -16,6 +16,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
+import java.io.InputStream;
+
 /**
  * Shows the animation for the letter held in AlphabetList.selectedLetter, redrawing it in a loop,
  * and plays up to two sounds one after the other.
@@ -43,7 +45,7 @@ public class AnimationView4 extends View {
         screenHeight=getDisplayWidth(context);
         letter = AlphabetList.selectedLetter;
         // Only a matched branch sets the ids. If no letter matches, movieResId stays 0,
-        // openRawResource throws, and the empty catch leaves the view with no movie and no sounds.
+        // openRawResource throws, and the catch leaves the view with no movie and no sounds.
         if(letter.equalsIgnoreCase("\u0627\u0650")){
 			 movieResId=2130837847;
 			 firstSoundResId=2131034168;
@@ -71,7 +73,12 @@ public class AnimationView4 extends View {
 			 secondSoundResId=2131034127;
        }
         
-        movie = android.graphics.Movie.decodeStream(context.getResources().openRawResource(movieResId));
+        InputStream movieStream = context.getResources().openRawResource(movieResId);
+        try {
+            movie = android.graphics.Movie.decodeStream(movieStream);
+        } finally {
+            movieStream.close();
+        }
         handler = new Handler();     
         // The sounds start 2000 ms after construction. The handler is kept in a field so
         // onWindowFocusChanged can drop this pending start.
@@ -82,7 +89,9 @@ public class AnimationView4 extends View {
           playSounds(firstSoundResId,secondSoundResId);
          }
         }, 2000); // delay before the sounds start, 2 seconds
-    }catch(Exception e){}
+    }catch(Exception e){
+        Log.e("AnimationView4", "Could not load movie for selected letter", e);
+    }
      }
 	@Override
 	public void onWindowFocusChanged(boolean hasWindowFocus) {
