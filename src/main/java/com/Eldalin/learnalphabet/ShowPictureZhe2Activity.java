@@ -108,11 +108,11 @@ public class ShowPictureZhe2Activity extends Activity {
 	}
 
 	@Override
-	protected void onPause() {
+	protected void onDestroy() {
 		if (soundPool != null) {
 			soundPool.release();
 		}
-		super.onPause();
+		super.onDestroy();
 	}
 
 	/** Zooms picture i from its slot to fill the frame and back, then goes on with the next one. */
