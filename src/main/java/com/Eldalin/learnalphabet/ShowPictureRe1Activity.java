@@ -123,4 +123,11 @@ public class ShowPictureRe1Activity extends Activity {
 			soundPool.release();
 		super.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
 }
