@@ -30,6 +30,7 @@ public class ShowPictureVav1Activity extends Activity{
 	Timer timer;
     
 	 SoundPool soundPool;
+	 boolean soundPoolReleased = false;
 	 Animation firstAnimation;
 	 Animation secondAnimation;
 	 Animation thirdAnimation;
@@ -190,6 +191,7 @@ public class ShowPictureVav1Activity extends Activity{
 		// The pool is released when finishing, and again whenever the task list is not empty,
 		// whichever package is on top.
 		if (isFinishing()){
+		timer.cancel();
 		if (soundPool != null)
 			soundPool.release();
 		}
@@ -206,10 +208,23 @@ public class ShowPictureVav1Activity extends Activity{
 		        		soundPool.release();
 		             
 		         } 
+		         soundPoolReleased = true;
 		} 
 		
 		
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (soundPoolReleased) {
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundIds[0] = soundPool.load(this.getApplicationContext(), R.raw.sad, 1);
+			soundIds[1] = soundPool.load(this.getApplicationContext(), R.raw.peli, 1);
+			soundIds[2] = soundPool.load(this.getApplicationContext(), R.raw.vav, 1);
+			soundPoolReleased = false;
+		}
 	}
 
 
