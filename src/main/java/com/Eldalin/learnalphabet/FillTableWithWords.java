@@ -578,8 +578,8 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 
 
 	/**
-	 * Stops the effect player and clears images on ImageViews that are direct children of the
-	 * root. Nested images are left as they are.
+	 * Stops the effect player and, when the activity is finishing, clears images on ImageViews
+	 * that are direct children of the root. Nested images are left as they are.
 	 */
 	@Override
 	protected void onStop() {
@@ -592,7 +592,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 
 			RelativeLayout gameLayout = (RelativeLayout) findViewById(R.id.rootLayout);
 
-			for (int i = 0; i < gameLayout.getChildCount(); i++) {
+			for (int i = 0; isFinishing() && i < gameLayout.getChildCount(); i++) {
 
 				if (gameLayout.getChildAt(i) instanceof ImageView) {
 
@@ -600,7 +600,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 
 					Log.e(getClass().getSimpleName(), "umad tuuu");
 					// Dropping the drawable and the background lets their bitmaps be reclaimed
-					// while the screen is hidden.
+					// when the activity is finishing.
 					view.setImageDrawable(null);
 					view.setBackgroundResource(0);
 				}

@@ -155,6 +155,7 @@ public class KhaleGoldoone extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isFinishing()) return;
 
         if (bg != null) {
             // Drops drawable references from bg and from every direct child of the layout, so the

@@ -61,6 +61,9 @@ public class ShowPicture2 extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		FrameLayout root;
 		root = (FrameLayout) findViewById(R.id.fl);
 		root.setBackgroundResource(0);

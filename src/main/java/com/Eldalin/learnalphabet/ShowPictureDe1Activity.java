@@ -75,6 +75,8 @@ public class ShowPictureDe1Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing())
+			return;
 		RelativeLayout rl = (RelativeLayout) this
 				.findViewById(R.id.root_view);
 		rl.setBackgroundResource(0);

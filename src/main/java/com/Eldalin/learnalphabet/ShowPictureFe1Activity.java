@@ -206,6 +206,9 @@ public class ShowPictureFe1Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.LinearLayout11);
 		layout.setBackgroundResource(0);
 		// ImageButton is also an ImageView, so both the first and third blocks run for it.

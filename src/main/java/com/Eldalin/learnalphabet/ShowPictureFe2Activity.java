@@ -392,6 +392,8 @@ public class ShowPictureFe2Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing())
+			return;
 		FrameLayout layout = (FrameLayout) findViewById(R.id.container);
 		layout.setBackgroundResource(0);
 		for (int i = 0; i < layout.getChildCount(); ++i) {

@@ -202,6 +202,9 @@ public class ShowPictureGaf2Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		 // Every direct child can match several of the branches below, and each matching branch
 		 // runs in turn.
 		 FrameLayout mainView = (FrameLayout)findViewById(R.id.mainViewRelativeLayout);

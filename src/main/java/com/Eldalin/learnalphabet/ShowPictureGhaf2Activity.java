@@ -57,6 +57,8 @@ public class ShowPictureGhaf2Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing())
+			return;
 
 		FrameLayout parentLayout = (FrameLayout) findViewById(R.id.pictureShowParentGhaf2);
 		parentLayout.setBackgroundResource(0);

@@ -188,12 +188,14 @@ public class ShowPictureGhein1Activity extends Activity {
 	}
 
 	/**
-	 * Drops drawables and backgrounds of the layout's direct children while the screen is hidden;
-	 * nested children are not visited. An ImageButton also matches the ImageView branch.
+	 * Drops drawables and backgrounds of the layout's direct children when the activity is
+	 * finishing; nested children are not visited. An ImageButton also matches the ImageView branch.
 	 */
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing())
+			return;
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.main);
 
 		rl.setBackgroundResource(0);

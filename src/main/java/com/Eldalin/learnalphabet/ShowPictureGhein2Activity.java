@@ -68,6 +68,8 @@ public class ShowPictureGhein2Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing())
+			return;
 		FrameLayout fl = (FrameLayout) findViewById(R.id.framelayout);
 
 		fl.setBackgroundResource(0);

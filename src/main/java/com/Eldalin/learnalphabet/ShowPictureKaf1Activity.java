@@ -184,6 +184,8 @@ public class ShowPictureKaf1Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if(!isFinishing())
+			return;
 		
 		// Release backgrounds, images and animations of the layout's children.
 		RelativeLayout view = (RelativeLayout)findViewById(R.id.rl_ShowPicture_Alphabetk1);

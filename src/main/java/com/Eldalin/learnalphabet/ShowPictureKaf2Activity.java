@@ -98,6 +98,7 @@ public class ShowPictureKaf2Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) return;
 		
 		// Release backgrounds, images and animations of the layout's children.
 		FrameLayout view = (FrameLayout)findViewById(R.id.fl_ShowPicture_Alphabetk2);

@@ -242,9 +242,12 @@ public class ShowPictureKhe1Activity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Drops the drawables of the root's direct children so their images can be freed while the
-        // screen is stopped. Nested views are not visited. An ImageButton is also an ImageView, so
-        // it passes through both of those branches.
+        if (!isFinishing()) {
+            return;
+        }
+        // Drops the drawables of the root's direct children so their images can be freed when the
+        // activity is finishing. Nested views are not visited. An ImageButton is also an
+        // ImageView, so it passes through both of those branches.
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.hole);
         layout.setBackgroundResource(0); //clear root layout
 

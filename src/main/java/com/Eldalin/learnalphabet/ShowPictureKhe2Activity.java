@@ -66,6 +66,9 @@ public class ShowPictureKhe2Activity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isFinishing()) {
+            return;
+        }
         FrameLayout layout = (FrameLayout) findViewById(R.id.frame_kheiiiiiii);
         layout.setBackgroundResource(0); //clear root layout
 

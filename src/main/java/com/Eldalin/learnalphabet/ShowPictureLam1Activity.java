@@ -166,9 +166,12 @@ public class ShowPictureLam1Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		// Drops drawables, backgrounds and animations of the root's direct children so their
-		// images can be freed while stopped. Nested views are not visited. An ImageButton is also
-		// an ImageView, so the first and third checks both apply to it.
+		// images can be freed when the activity is finishing. Nested views are not visited. An
+		// ImageButton is also an ImageView, so the first and third checks both apply to it.
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.ll);
 		rl.setBackgroundResource(0);
 		for (int i = 0; i < rl.getChildCount(); i++) {

@@ -170,6 +170,9 @@ public class ShowPictureLam2Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		FrameLayout rl = (FrameLayout) findViewById(R.id.container);
 		rl.setBackgroundResource(0);
 		for (int i = 0; i < rl.getChildCount(); i++) {

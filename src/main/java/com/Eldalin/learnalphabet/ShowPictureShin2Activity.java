@@ -50,6 +50,9 @@ public class ShowPictureShin2Activity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isFinishing()) {
+            return;
+        }
         FrameLayout rl = (FrameLayout) findViewById(R.id.flrootLayout);
         rl.setBackgroundResource(0);
         for (int i = 0; i < rl.getChildCount(); i++) {

@@ -211,6 +211,9 @@ public class ShowPictureSin1Activity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isFinishing()) {
+            return;
+        }
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.rootLayout);
         rl.setBackgroundResource(0);
         // Only direct children of rootLayout are cleared; views nested deeper keep their

@@ -231,6 +231,8 @@ public class ShowPictureVav1Activity extends Activity{
 	@Override
 	protected void onStop(){
 		super.onStop();
+		if (!isFinishing())
+			return;
 
 	    // Only direct children of RelativeLayout073 are cleared. An ImageButton matches both the
 	    // ImageView and ImageButton branches.

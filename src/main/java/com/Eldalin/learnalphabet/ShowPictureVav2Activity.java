@@ -68,6 +68,8 @@ public class ShowPictureVav2Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing())
+			return;
 
 		FrameLayout layout = (FrameLayout) findViewById(R.id.FrameLayout11);
 

@@ -221,6 +221,8 @@ public class ShowPictureYe1Activity extends Activity{
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing())
+			return;
 		
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.MainRelativeLayout);
 		

@@ -61,6 +61,8 @@ public class ShowPictureYe2Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing())
+			return;
 		FrameLayout mainLayout = (FrameLayout) findViewById(R.id.flAliphba);
 		mainLayout.setBackgroundResource(0);
 		for (int i = 0; i < mainLayout.getChildCount(); i++) {

@@ -216,6 +216,8 @@ public class ShowPictureZaad1Activity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isFinishing())
+            return;
         // Clears drawables and backgrounds of the direct children of rlMain only. Views nested
         // deeper keep theirs.
         RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rlMain);

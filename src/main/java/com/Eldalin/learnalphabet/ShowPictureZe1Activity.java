@@ -193,6 +193,8 @@ public class ShowPictureZe1Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing())
+			return;
 
 		// Only direct children of rlMain are visited. ImageButton extends ImageView, so an
 		// ImageButton passes through both of those branches.

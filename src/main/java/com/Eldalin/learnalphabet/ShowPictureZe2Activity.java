@@ -57,6 +57,8 @@ public class ShowPictureZe2Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing())
+			return;
 
 		// Walks the direct children of rl and one level into RelativeLayout and LinearLayout
 		// children. Every child is a View, so the final branch runs for all of them, in addition

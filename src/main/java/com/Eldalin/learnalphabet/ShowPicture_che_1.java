@@ -237,6 +237,8 @@ public class ShowPicture_che_1 extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if(!isFinishing())
+			return;
 		// Drop backgrounds, images and animations held by the layout's children
 		RelativeLayout rl=(RelativeLayout)findViewById(2131558498);
 		rl.setBackgroundResource(0);

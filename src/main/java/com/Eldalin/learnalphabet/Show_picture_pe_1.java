@@ -290,8 +290,11 @@ public class Show_picture_pe_1 extends Activity
     @Override
     protected void onStop() {
         super.onStop();
-        // Clears drawables on the direct children of the container while it is hidden. Nested
-        // views are left untouched, and nothing here sets the drawables back.
+        if (!isFinishing()) {
+            return;
+        }
+        // Clears drawables on the direct children of the container when the activity is
+        // finishing. Nested views are left untouched, and nothing here sets the drawables back.
         RelativeLayout rlContainerFrame = (RelativeLayout) findViewById(R.id.rlContainerFrame);
         rlContainerFrame.setBackgroundResource(0);
         for (int i = 0; i < rlContainerFrame.getChildCount(); i++) {

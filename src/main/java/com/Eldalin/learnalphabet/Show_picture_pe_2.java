@@ -200,6 +200,9 @@ public class Show_picture_pe_2 extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isFinishing()) {
+            return;
+        }
         // This cast must match the layout. flyCardToLabel looks up the same ID without a cast, but
         // here it must be a FrameLayout.
         FrameLayout rlContainerFrame = (FrameLayout) findViewById(R.id.rlContainerFrame);

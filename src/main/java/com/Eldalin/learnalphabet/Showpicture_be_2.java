@@ -58,6 +58,9 @@ com.b.a.a_2 currentAnimator;
 @Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		FrameLayout fl = (FrameLayout) findViewById(R.id.bx);
 		fl.setBackgroundResource(0);
 		// Only direct children of bx and one level inside nested layouts are cleared. The checks

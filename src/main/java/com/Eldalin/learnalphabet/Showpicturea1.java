@@ -75,6 +75,9 @@ public class Showpicturea1 extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		// Only direct children are cleared. An ImageButton passes both the ImageView and the
 		// ImageButton checks.
 		RelativeLayout fl = (RelativeLayout) findViewById(2131558498);

@@ -59,6 +59,9 @@ public class Showpicturea2 extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		FrameLayout gifLayout = (FrameLayout) findViewById(R.id.fl);
 
 		gifLayout.setBackgroundResource(0);

@@ -219,6 +219,9 @@ public class Showpicturee1 extends Activity {
 	@Override
 	protected void onStop(){
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		RelativeLayout gifLayout = (RelativeLayout) findViewById(R.id.rl);
 		
 		gifLayout.setBackgroundResource(0);

@@ -57,6 +57,9 @@ public class Showpicturee2 extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		// Drops background and image references from pictureFrame's direct children, and from the
 		// children of any RelativeLayout or LinearLayout child. Deeper levels are left untouched.
 		// Every child also matches the final View check, and an ImageButton also matches the

@@ -212,6 +212,9 @@ public class Showpictureee1 extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		// Only direct children of mainLay are cleared. ImageButton children also pass the
 		// ImageView branch.
 		RelativeLayout layout = (RelativeLayout) this.findViewById(R.id.mainLay);

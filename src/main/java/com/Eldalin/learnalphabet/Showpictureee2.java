@@ -53,6 +53,8 @@ public class Showpictureee2 extends Activity {
 	@Override
 	protected void onStop(){
 		super.onStop();
+		if (!isFinishing())
+			return;
 		FrameLayout layout = (FrameLayout) findViewById(R.id.root);
 		layout.setBackgroundResource(0);
 		// Only direct children of root are walked, plus one level inside RelativeLayout and

@@ -197,6 +197,8 @@ public class Showpictureo1 extends Activity{
 	@Override
 	protected void onStop(){
 		super.onStop();
+		if (!isFinishing())
+			return;
  		RelativeLayout layout = (RelativeLayout) findViewById(2131558498);
 		layout.setBackgroundResource(0);
 		// Only direct children are cleared. For ImageView and ImageButton the drawable is dropped
