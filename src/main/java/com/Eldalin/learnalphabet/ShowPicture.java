@@ -232,6 +232,13 @@ public class ShowPicture extends Activity  {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		if (soundReleased) {

@@ -279,4 +279,11 @@ public class ShowPictureDe1Activity extends Activity {
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
 }

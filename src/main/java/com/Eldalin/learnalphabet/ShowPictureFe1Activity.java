@@ -191,6 +191,13 @@ public class ShowPictureFe1Activity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		if (soundPoolReleased) {

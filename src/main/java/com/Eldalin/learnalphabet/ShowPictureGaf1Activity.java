@@ -252,6 +252,13 @@ public class ShowPictureGaf1Activity extends Activity {
 		}
 		super.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
 	
 	/**
 	 * Clears drawables and backgrounds of the direct children of the main layout only; nested

@@ -255,6 +255,13 @@ public class ShowPictureGhaf1Activity extends Activity {
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
 	final void startAnimationOnUiThread() {
 
 		// Timer callbacks run off the UI thread, and startAnimation touches views, so the work is

@@ -262,6 +262,13 @@ public class ShowPictureGhein1Activity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		if (soundPoolReleased) {

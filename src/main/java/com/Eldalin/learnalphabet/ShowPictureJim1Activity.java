@@ -242,6 +242,13 @@ public class ShowPictureJim1Activity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		if (soundPoolReleased) {

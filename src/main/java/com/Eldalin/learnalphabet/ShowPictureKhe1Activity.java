@@ -240,6 +240,13 @@ public class ShowPictureKhe1Activity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (slideTimer != null)
+            slideTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (!isFinishing()) {

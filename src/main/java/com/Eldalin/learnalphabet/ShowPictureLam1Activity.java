@@ -164,6 +164,13 @@ public class ShowPictureLam1Activity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
 		if (!isFinishing()) {

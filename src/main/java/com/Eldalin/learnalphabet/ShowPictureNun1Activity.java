@@ -124,4 +124,11 @@ public class ShowPictureNun1Activity extends Activity {
 			soundPool.release();
 		super.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
 }

@@ -212,6 +212,12 @@ public class ShowPictureShin1Activity extends Activity {
 		super.onPause();
 	}
 	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+	@Override
 	protected void onResume() {
 		super.onResume();
 		if (soundPool != null) {

@@ -194,6 +194,13 @@ public class ShowPictureZaad1Activity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         if (soundPoolReleased) {

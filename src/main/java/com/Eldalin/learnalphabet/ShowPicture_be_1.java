@@ -261,6 +261,7 @@ public class ShowPicture_be_1 extends Activity {
 		if(!isFinishing() && soundPool!=null){
 			soundPool.release();
 		}
+		timer.cancel();
 		super.onDestroy();
 	}
 

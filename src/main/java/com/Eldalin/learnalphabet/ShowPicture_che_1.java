@@ -224,6 +224,12 @@ public class ShowPicture_che_1 extends Activity {
 		super.onPause();
 	}
 	@Override
+	protected void onDestroy() {
+		if(timer!=null)
+			timer.cancel();
+		super.onDestroy();
+	}
+	@Override
 	protected void onResume() {
 		super.onResume();
 		if (soundPoolReleased) {

@@ -144,6 +144,13 @@ public class Show_picture_pe_1 extends Activity
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         if (soundsReleased) {

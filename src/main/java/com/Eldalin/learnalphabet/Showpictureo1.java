@@ -191,6 +191,7 @@ public class Showpictureo1 extends Activity{
 	protected void onDestroy(){
 		if (this.soundPool != null)
 			this.soundPool.release();
+		timer.cancel();
 		super.onDestroy();
 	}
 
