@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -312,8 +313,11 @@ public class FindGamesTest {
 		assertTrue(playbacks(a.soundPool, a.soundIdsForAnswering) > 0);
 		tapWord(a.secondHalfButtons);
 		assertEquals(a.expectedSecond, a.answerSecond.getText().toString());
+		// A tap more on the made words counts the round once.
+		a.secondHalfButtons[1].performClick();
 		idle(3000);
 		assertNotEquals(round, a.roundIndex);
+		assertEquals(1, a.correctCount);
 		assertEquals("", a.answerFirst.getText().toString());
 
 		// Eight rounds made and the rest timed out: one star, saved as the best.
@@ -338,8 +342,11 @@ public class FindGamesTest {
 	@Test
 	public void wordsDraggedIntoTheirSentences() throws Exception {
 		PeidakonmenuActivity.level = 2;
-		WriteWordInStatement a = Robolectric.buildActivity(WriteWordInStatement.class).setup().get();
+		ActivityController<WriteWordInStatement> screen = Robolectric.buildActivity(WriteWordInStatement.class).setup();
+		WriteWordInStatement a = screen.get();
 		letTimerFire(2500);
+		// Left during the intro and come back to, the intro plays on and opens the game.
+		screen.pause().stop().restart().start().resume();
 		idle(1100);
 		assertTrue(a.option1.isEnabled());
 		assertEquals("09:00", ((TextView) a.findViewById(R.id.textView_countdown)).getText().toString());

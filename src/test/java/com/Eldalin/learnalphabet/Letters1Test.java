@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -298,8 +299,13 @@ public class Letters1Test {
 	public void existingFirstPagePlaysItsPicturesInTurnAndLeadsOn() throws Exception {
 		// Built once before, so that the page's own start is quick next to its 2 s timer.
 		Robolectric.buildActivity(AlphabetList5Activity.class).setup();
-		ShowPictureVav1Activity page = Robolectric.buildActivity(ShowPictureVav1Activity.class).setup().get();
+		ActivityController<ShowPictureVav1Activity> screen = Robolectric.buildActivity(ShowPictureVav1Activity.class).setup();
+		ShowPictureVav1Activity page = screen.get();
 		assertPicturesPlayInTurn(page, R.raw.sad, R.raw.peli, R.raw.vav);
+		// Left and come back to, the page still shows its pictures.
+		int shown = shownPictures(page.getWindow().getDecorView());
+		screen.pause().stop().restart().start().resume();
+		assertEquals(shown, shownPictures(page.getWindow().getDecorView()));
 		page.findViewById(R.id.img_home).performClick();
 		assertEquals(ShowPictureVav2Activity.class, started(page));
 		assertTrue(page.isFinishing());

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
@@ -49,10 +50,16 @@ public class PuzzleGamesTest {
 
 	/** The games' intro Timers are real threads: wait until one posts, then play the 1 s intro. */
 	static void waitForIntro() throws Exception {
+		waitForTimer();
+		idle(1200);
+	}
+
+	/** Waits until an intro Timer posts to the main looper, and runs the post. */
+	static void waitForTimer() throws Exception {
 		idle(0);
 		for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
 			Thread.sleep(50);
-		idle(1200);
+		idle(0);
 	}
 
 	/** A finger tap: down and up, then the posted click runs. */
@@ -109,8 +116,14 @@ public class PuzzleGamesTest {
 
 	@Test
 	public void test2PairsAndRoundWithStars() throws Exception {
-		Test2Activity a = start(Test2Activity.class, 2);
-		waitForIntro();
+		MoamamenuActivity.selectedLevel = 2;
+		ActivityController<Test2Activity> screen = Robolectric.buildActivity(Test2Activity.class).setup();
+		Test2Activity a = screen.get();
+		// Left during the intro and come back to, the intro plays on and opens the game.
+		waitForTimer();
+		screen.pause().stop().restart().start().resume();
+		idle(1200);
+		assertTrue(a.backgroundMusic.isPlaying());
 		View[] cards = { a.card1, a.card2, a.card3, a.card4, a.card5, a.card6 };
 		List<View> others = new ArrayList<View>();
 		for (View c : cards)
