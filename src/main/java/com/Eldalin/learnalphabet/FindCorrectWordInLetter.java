@@ -394,7 +394,7 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 			middleAnimation = null;
 		}
 		 RelativeLayout layout = (RelativeLayout) findViewById(R.id.test);	   
-         for (int i=0; i<layout.getChildCount(); i++) { // unbind drawables of the direct image children
+         for (int i=0; isFinishing() && i<layout.getChildCount(); i++) { // unbind drawables of the direct image children when finishing
              if (layout.getChildAt(i) instanceof ImageView ) {
                  ImageView imageViewChild = (ImageView)layout.getChildAt(i);
                  Log.e(FindCorrectWordInLetter.this.getClass().getSimpleName(),"umad tuuu");

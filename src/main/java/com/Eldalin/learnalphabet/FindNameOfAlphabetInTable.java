@@ -360,10 +360,10 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
                     introPlayer.stop();
                 }
             }
-            // Drops the images of every ImageView child of mainbackground while the activity is
-            // stopped.
+            // Drops the images of every ImageView child of mainbackground when the activity is
+            // finishing.
             RelativeLayout layout = (RelativeLayout)findViewById(R.id.mainbackground);
-            for(int z =0;z<layout.getChildCount();z++){
+            for(int z =0;isFinishing() && z<layout.getChildCount();z++){
                 if(layout.getChildAt(z) instanceof ImageView){
                     ImageView view = (ImageView)layout.getChildAt(z);
                     Log.e(this.getClass().getSimpleName(), "umad tuuu");

@@ -386,9 +386,9 @@ public class FindNameOfAlphabetInTable2 extends Activity implements View.OnClick
 		// If no view has this numeric id, rl_main is null and the resulting exception is swallowed
 		// by the catch below. onStop therefore never throws after super.onStop.
 		RelativeLayout rl_main=(RelativeLayout)findViewById(2131558498);
-		 // Only direct ImageView children are cleared; views inside nested layouts keep their
-		 // images.
-		 for(int i=0; i<rl_main.getChildCount(); i++){
+		 // When finishing, only direct ImageView children are cleared; views inside nested layouts
+		 // keep their images.
+		 for(int i=0; isFinishing() && i<rl_main.getChildCount(); i++){
 			 View child = rl_main.getChildAt(i);
 			 if(child instanceof ImageView){
 				

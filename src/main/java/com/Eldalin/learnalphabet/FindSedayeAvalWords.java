@@ -504,8 +504,11 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             }
+            if (!isFinishing()) {
+                return;
+            }
             RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainlayout);
-            // Detaches the layout background and the child images while the activity is stopped.
+            // Detaches the layout background and the child images when the activity is finishing.
             mainLayout.setBackgroundResource(0);
             // Only direct children of mainlayout are visited. An ImageButton passes both the
             // ImageView test and the ImageButton test, and nested views are left as they are.

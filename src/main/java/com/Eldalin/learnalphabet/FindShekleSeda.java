@@ -624,8 +624,8 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 
 	@Override
 	protected void onStop() {
-		// Drops drawable references from the direct children of mainLayout when the screen is no
-		// longer visible. An ImageButton is also an ImageView, so it goes through both the first
+		// Drops drawable references from the direct children of mainLayout when the screen is
+		// finishing. An ImageButton is also an ImageView, so it goes through both the first
 		// and third blocks. If the layout is not found, the exception is swallowed.
 		try {
 
@@ -634,6 +634,9 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
 
+			}
+			if (!isFinishing()) {
+				return;
 			}
 			RelativeLayout rl = (RelativeLayout) (RelativeLayout) findViewById(R.id.mainLayout);
 			rl.setBackgroundResource(0);

@@ -385,9 +385,9 @@ public class FindalphabetofwordActivity extends Activity implements
 				}
 			}
 			// Drops the drawables of the root layout's direct ImageView children when the screen
-			// is no longer visible. They are not set again here.
+			// is finishing. They are not set again here.
 			RelativeLayout meinLayout = (RelativeLayout) findViewById(R.id.relativerootkosa);
-			for (int i = 0; i < meinLayout.getChildCount(); i++) {
+			for (int i = 0; isFinishing() && i < meinLayout.getChildCount(); i++) {
 				if (meinLayout.getChildAt(i) instanceof ImageView) {
 					ImageView imageview = (ImageView) meinLayout.getChildAt(i);
 					Log.e(getClass().getSimpleName(), "umad tuuu");

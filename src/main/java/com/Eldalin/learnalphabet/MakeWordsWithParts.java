@@ -560,8 +560,8 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 	}
 	
 	/**
-	 * Clears the images and backgrounds of the direct ImageView children of mainLayout. Nested
-	 * views are not visited.
+	 * When the activity is finishing, clears the images and backgrounds of the direct ImageView
+	 * children of mainLayout. Nested views are not visited.
 	 */
 	protected void onStop(){
 		try{
@@ -574,7 +574,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
 		// Release the images held by the layout's image views
-		for (int i = 0; i < layout.getChildCount(); i++) {
+		for (int i = 0; isFinishing() && i < layout.getChildCount(); i++) {
 			if (layout.getChildAt(i) instanceof ImageView) {
 				ImageView imageViewTmp = (ImageView) layout.getChildAt(i);
 				Log.e(this.getClass().getSimpleName(), "umad tuuu");

@@ -277,12 +277,12 @@ public class NumberOfParts extends Activity {
         	    voicePlayer.stop();	
               }
          
-         // Clears the image and background of every direct ImageView child of relative3 while the
-         // screen is stopped. Nested views are not visited.
+         // Clears the image and background of every direct ImageView child of relative3 when the
+         // screen is finishing. Nested views are not visited.
          RelativeLayout lLayout = (RelativeLayout)findViewById(R.id.relative3);
          ImageView imageView;
          int u = 0;
-         for (u = 0; u < lLayout.getChildCount(); u++)
+         for (u = 0; isFinishing() && u < lLayout.getChildCount(); u++)
          {
         	 if (lLayout.getChildAt(u) instanceof ImageView)
         	 {

@@ -563,10 +563,10 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 				}
 
 			}
-			// Clears images and backgrounds of the layout's ImageViews. Any exception in this
-			// method is ignored.
+			// When finishing, clears images and backgrounds of the layout's ImageViews. Any
+			// exception in this method is ignored.
 			RelativeLayout v = (RelativeLayout) findViewById(R.id.rldKarpArz);
-			for (int i = 0; i < v.getChildCount(); i++) {
+			for (int i = 0; isFinishing() && i < v.getChildCount(); i++) {
 				if ((v.getChildAt(i)) instanceof ImageView) {
 					ImageView im = (ImageView) v.getChildAt(i);
 					Log.e(this.getClass().getSimpleName(), "umad tuuu");

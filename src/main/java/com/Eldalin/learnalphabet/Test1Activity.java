@@ -963,10 +963,11 @@ public class Test1Activity extends Activity {
 				mediaPlayer.release();
 				mediaPlayer = null;
 			}
-			// Clears images and backgrounds on direct ImageView children of the container, which
-			// includes the ImageButtons. Nested views are not visited, and failures are ignored.
+			// When finishing, clears images and backgrounds on direct ImageView children of the
+			// container, which includes the ImageButtons. Nested views are not visited, and failures
+			// are ignored.
 			RelativeLayout back = (RelativeLayout) findViewById(R.id.container);
-			for (int i = 0; i < back.getChildCount(); i++) {
+			for (int i = 0; isFinishing() && i < back.getChildCount(); i++) {
 				if (back.getChildAt(i) instanceof ImageView) {
 					ImageView imageview = (ImageView) back.getChildAt(i);
 					Log.e(getClass().getSimpleName(),"umad tuuu" );

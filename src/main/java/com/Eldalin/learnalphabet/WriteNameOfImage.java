@@ -296,8 +296,11 @@ public class WriteNameOfImage extends Activity implements View.OnClickListener, 
       protected void onStop() {
           super.onStop();
 
-          // Drops the drawables of direct ImageView children once the activity is no longer
-          // visible. Nested ImageViews are not touched.
+          if (!isFinishing())
+              return;
+
+          // Drops the drawables of direct ImageView children once the activity is finishing.
+          // Nested ImageViews are not touched.
           RelativeLayout mainView = (RelativeLayout) findViewById(R.id.namemachesImageMainView);
           for (int idx = 0; idx < mainView.getChildCount(); idx++) {
               if (mainView.getChildAt(idx) instanceof ImageView) {
