@@ -385,7 +385,7 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 		try {
 		super.onStop();
 		if (introSound != null && introSound.isPlaying()) {
-			introSound.stop();
+			introSound.pause();
 		}
 
 		if (leftAnimation != null && rightAnimation != null && middleAnimation != null) {
@@ -670,11 +670,11 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 		try {
 		super.onPause();
 		if (introSound != null && introSound.isPlaying()) {
-			introSound.stop();
+			introSound.pause();
 
 		}
 		if( backgroundMusic != null && backgroundMusic.isPlaying()){
-		backgroundMusic.stop();
+		backgroundMusic.pause();
 		}
 		// SoundPool.release frees its native resources. After that, loads and plays on this pool
 		// no longer work.
@@ -708,6 +708,20 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 	        }
 	    }
 		countdown.releaseSound();
+		}catch (Exception e) {
+		}
+	}
+	
+	protected void onResume() {
+		try {
+		super.onResume();
+		// An intro paused before it completed is resumed, so its completion starts the round.
+		if (introSound != null && backgroundMusic == null) {
+			introSound.start();
+		}
+		if( backgroundMusic != null && !backgroundMusic.isPlaying()){
+		backgroundMusic.start();
+		}
 		}catch (Exception e) {
 		}
 	}

@@ -357,7 +357,7 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
             super.onStop();
             if (introPlayer != null){
                 if (introPlayer.isPlaying()){
-                    introPlayer.stop();
+                    introPlayer.pause();
                 }
             }
             // Drops the images of every ImageView child of mainbackground when the activity is
@@ -390,14 +390,14 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
         try{
             super.onPause();
             paused = true;
-            // The players are stopped here, not released; onDestroy releases them.
+            // The players are paused here, not released; onDestroy releases them.
             if (introPlayer != null){
                 if (introPlayer.isPlaying()){
-                    introPlayer.stop();
+                    introPlayer.pause();
                 }
             }
             if(musicPlayer != null){
-                if(musicPlayer.isPlaying())musicPlayer.stop();
+                if(musicPlayer.isPlaying())musicPlayer.pause();
             }
             if(isFinishing() && soundPool != null){
                 soundPool.release();
@@ -425,6 +425,9 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
         super.onResume();
         // A pool released in onPause is replaced so later sounds can load.
         if (paused) soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+        // An intro paused before it completed is resumed, so its completion enables the cards.
+        if (introPlayer != null && musicPlayer == null) introPlayer.start();
+        if (musicPlayer != null && !musicPlayer.isPlaying()) musicPlayer.start();
         paused = false;
     }
 

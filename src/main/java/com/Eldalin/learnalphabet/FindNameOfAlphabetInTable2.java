@@ -145,7 +145,7 @@ public class FindNameOfAlphabetInTable2 extends Activity implements View.OnClick
 	    			
 	    				
 	    				// Background music loops at the shared MainActivity.volume until onPause
-	    				// stops it or onDestroy releases it.
+	    				// pauses it or onDestroy releases it.
 	    				mp2 = MediaPlayer.create(FindNameOfAlphabetInTable2.this, R.raw.all_bg);
 						mp2.setLooping(true);
 						mp2.setVolume(MainActivity.volume, MainActivity.volume);
@@ -379,7 +379,7 @@ public class FindNameOfAlphabetInTable2 extends Activity implements View.OnClick
 		 
 		 if (mp != null){
 	    	if (mp.isPlaying()){
-	    		mp.stop();  
+	    		mp.pause();  
 	    	}
 		 }
 				
@@ -424,12 +424,12 @@ try{
 
 	if (mp != null){
     	if (mp.isPlaying()){
-    		mp.stop();  
+    		mp.pause();  
     	}
 	}
 	if (mp2 != null){
     	if (mp2.isPlaying()){
-    		mp2.stop();  
+    		mp2.pause();  
     	}
 	}
 			if (isFinishing()){
@@ -472,13 +472,20 @@ protected void onResume() {
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		loadedSoundIds[0] = soundPool.load(getApplicationContext(),R.raw.puzzle_win_sound_effect, 1);
 	}
+	// An intro paused before it completed is resumed, so its completion enables the cards.
+	if (mp != null && mp2 == null){
+		mp.start();
+	}
+	if (mp2 != null && !mp2.isPlaying()){
+		mp2.start();
+	}
 }
 
 @Override
 protected void onDestroy() {
 	try{
 	Log.e("sound status", "2");
-	// Both players are released here; mp is also stopped in onStop and onPause.
+	// Both players are released here; mp is also paused in onStop and onPause.
 	if(mp != null){
 		mp.release();
 		mp = null;

@@ -452,7 +452,7 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 			super.onStop();
 			if (mediaPlayer != null) {
 				if (mediaPlayer.isPlaying()) {
-					mediaPlayer.stop();
+					mediaPlayer.pause();
 				}
 			}
 			// Drops the drawables and backgrounds of the children of rl, and of rl itself, so
@@ -501,7 +501,7 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 			super.onPause();
 			if (mediaPlayer != null) {
 				if (mediaPlayer.isPlaying()) {
-					mediaPlayer.stop();
+					mediaPlayer.pause();
 
 				}
 			}
@@ -538,6 +538,9 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 		super.onResume();
 		if (soundPool == null)
 			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		// A sequence paused before it completed is resumed, so its completion enables the choices.
+		if (mediaPlayer != null && !mediaPlayer.isPlaying())
+			mediaPlayer.start();
 	}
 
 	@Override

@@ -632,7 +632,7 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 			super.onStop();
 
 			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-				mediaPlayer.stop();
+				mediaPlayer.pause();
 
 			}
 			if (!isFinishing()) {
@@ -673,6 +673,11 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 		if (soundPool == null) {
 			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		}
+		// An instruction paused before it completed is resumed, so its completion unlocks the
+		// choices.
+		if (mediaPlayer != null && !choiceA.isClickable()) {
+			mediaPlayer.start();
+		}
 	}
 
 	@Override
@@ -684,7 +689,7 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 
 			super.onPause();
 			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-				mediaPlayer.stop();
+				mediaPlayer.pause();
 
 			}
 			if (isFinishing()) {

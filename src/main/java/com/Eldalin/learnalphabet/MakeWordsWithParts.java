@@ -568,7 +568,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 		super.onStop();
 
 		if (effectPlayer != null && effectPlayer.isPlaying()) {
-			effectPlayer.stop();
+			effectPlayer.pause();
 		}
 		
 
@@ -1204,10 +1204,10 @@ public void endGame()
 		try {
 			super.onPause();
 			if (effectPlayer != null && effectPlayer.isPlaying()) {
-				effectPlayer.stop();
+				effectPlayer.pause();
 			}
 			if ((player != null) && player.isPlaying())
-				player.stop();
+				player.pause();
 			// The pool is also released when the activity is finishing.
 			if (isFinishing() && (soundPool != null)) {
 				soundPool.release();
@@ -1235,10 +1235,23 @@ public void endGame()
 		}
 	}
 	@Override
+	protected void onResume() {
+		super.onResume();
+		try {
+			// An intro paused before it completed is resumed, so its completion starts the game.
+			if (effectPlayer != null && player == null) {
+				effectPlayer.start();
+			}
+			if ((player != null) && !player.isPlaying())
+				player.start();
+		} catch (Exception e) {
+		}
+	}
+	@Override
 	protected void onDestroy() {
 		try {
 			Log.e("sound status","2");
-			// The looping music player is released here; onPause only stops it.
+			// The looping music player is released here; onPause only pauses it.
 			if (player != null)
 			{
 				player.release();

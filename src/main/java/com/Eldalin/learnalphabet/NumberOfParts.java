@@ -274,7 +274,7 @@ public class NumberOfParts extends Activity {
          
          if (voicePlayer != null) 
              if (voicePlayer.isPlaying()) {
-        	    voicePlayer.stop();	
+        	    voicePlayer.pause();	
               }
          
          // Clears the image and background of every direct ImageView child of relative3 when the
@@ -323,6 +323,13 @@ public class NumberOfParts extends Activity {
       if (soundPool == null) {
           createSoundPool();
       }
+      // A voice paused before it completed is resumed, so its completion starts the music.
+      if (voicePlayer != null && loopMusic == null) {
+          voicePlayer.start();
+      }
+      if (loopMusic != null && !loopMusic.isPlaying()) {
+          loopMusic.start();
+      }
       if (timerStopped && voicePlayer == null) {
           timerStopped = false;
           timer = new Timer();
@@ -354,12 +361,12 @@ public class NumberOfParts extends Activity {
  	   if (voicePlayer != null) 
  	   if (voicePlayer.isPlaying())
  	      {
- 	        voicePlayer.stop();	
+ 	        voicePlayer.pause();	
  	      }
  	   if (loopMusic != null) 
  	   if (loopMusic.isPlaying())
  	      {
- 		  loopMusic.stop();	
+ 		  loopMusic.pause();	
  	      }   
  	   
  	    // Both this check and the task check below release the pool. After any pause that reaches

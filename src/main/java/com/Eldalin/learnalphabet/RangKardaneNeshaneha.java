@@ -559,7 +559,7 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 			super.onStop();
 			if (introPlayer != null) {
 				if (introPlayer.isPlaying()) {
-					introPlayer.stop();
+					introPlayer.pause();
 				}
 
 			}
@@ -601,13 +601,13 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 			paused = true;
 			if (introPlayer != null) {
 				if (introPlayer.isPlaying()) {
-					introPlayer.stop();
+					introPlayer.pause();
 				}
 
 			}
 			if (loopPlayer != null) {
 				if (loopPlayer.isPlaying()) {
-					loopPlayer.stop();
+					loopPlayer.pause();
 
 				}
 
@@ -653,6 +653,13 @@ public class RangKardaneNeshaneha extends Activity implements OnClickListener {
 			return;
 		soundPool.release();
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		// An intro paused before it completed is resumed, so its completion enables the choices.
+		if (introPlayer != null && loopPlayer == null) {
+			introPlayer.start();
+		}
+		if (loopPlayer != null && !loopPlayer.isPlaying()) {
+			loopPlayer.start();
+		}
 		if (introPlayer == null) {
 			timer = new Timer();
 			timer.schedule(new TimerTask() {

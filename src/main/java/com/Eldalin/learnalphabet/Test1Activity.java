@@ -1014,6 +1014,11 @@ public class Test1Activity extends Activity {
 			soundPoolReleased = false;
 			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		}
+		// An intro paused without a stop is resumed, so its last clip enables the ball. A stop
+		// releases the player instead, and onRestart schedules the intro again.
+		if (mediaPlayer != null && !ball.isEnabled()) {
+			mediaPlayer.start();
+		}
 	}
 
 	/**
@@ -1381,7 +1386,7 @@ public class Test1Activity extends Activity {
 			super.onPause();
 			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 
-				mediaPlayer.stop();
+				mediaPlayer.pause();
 				
 			}
 			// A finishing screen releases its pool here.

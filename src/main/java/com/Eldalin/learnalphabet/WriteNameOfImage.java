@@ -458,6 +458,13 @@ public class WriteNameOfImage extends Activity implements View.OnClickListener, 
         if (soundPool == null) {
             soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         }
+        // An intro paused before it completed is resumed, so its completion starts the music.
+        if (introPlayer != null && backgroundPlayer == null) {
+            introPlayer.start();
+        }
+        if (backgroundPlayer != null && !backgroundPlayer.isPlaying()) {
+            backgroundPlayer.start();
+        }
         if (introTimerPaused && introPlayer == null) {
             timer = new Timer();
             timer.schedule(new TimerTask() {
@@ -482,14 +489,14 @@ protected void onPause() {
 		          introTimerPaused = true;
 		      }
 
-		      // Players are stopped here, not released; both players are released in onDestroy.
+		      // Players are paused here, not released; both players are released in onDestroy.
 		      // Exceptions anywhere in this method are discarded.
 		      if (introPlayer != null && introPlayer.isPlaying()) {
-		            introPlayer.stop();
+		            introPlayer.pause();
 
 		        }
 		      if (backgroundPlayer != null && backgroundPlayer.isPlaying()) {
-		            backgroundPlayer.stop();
+		            backgroundPlayer.pause();
 
 		        }
 		        if (isFinishing()) {

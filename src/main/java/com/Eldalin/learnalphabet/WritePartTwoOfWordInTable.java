@@ -510,7 +510,7 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 
 			if (mediaPlayer != null) {
 				if (mediaPlayer.isPlaying()) {
-					mediaPlayer.stop();
+					mediaPlayer.pause();
 				}
 			}
 
@@ -518,12 +518,12 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 
 			if (backgroundPlayer != null) {
 				if (backgroundPlayer.isPlaying()) {
-					backgroundPlayer.stop();
+					backgroundPlayer.pause();
 
 				}
 			}
 
-			// Releases the pool when the activity is finishing, after both players are stopped.
+			// Releases the pool when the activity is finishing, after both players are paused.
 			if(isFinishing() && soundPool != null)
 				soundPool.release(); //end release
 
@@ -557,6 +557,11 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 		super.onResume();
 		if (soundPool == null)
 			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		// An intro paused before it completed is resumed, so its completion starts the music.
+		if (mediaPlayer != null && backgroundPlayer == null)
+			mediaPlayer.start();
+		if (backgroundPlayer != null && !backgroundPlayer.isPlaying())
+			backgroundPlayer.start();
 	}
 
 	@Override
