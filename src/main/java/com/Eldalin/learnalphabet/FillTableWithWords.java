@@ -43,6 +43,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 	 */
 	Set<Integer> usedIndices = new HashSet<Integer>();
 	Timer refreshTimer;
+	boolean refreshTimerStopped = false, refreshStarted = false;
 	TextView wordLabel0, wordLabel1, wordLabel2, wordLabel3, wordLabel4, wordLabel5, wordLabel6, wordLabel7, wordLabel8,
 			wordLabel9, wordLabel10, wordLabel11;
 	TextView letterLabel0, letterLabel1, letterLabel2, letterLabel3, letterLabel4, letterLabel5;
@@ -139,7 +140,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 			effectPlayer = MediaPlayer.create(getApplicationContext(), 2131034209);
 			refreshTimer = new Timer();
 			// The first tick comes after 2 seconds, then one every 3 seconds, on the Timer's own
-			// thread; the task forwards to the UI thread. Only onBackPressed cancels this timer.
+			// thread; the task forwards to the UI thread. onBackPressed and onPause cancel this timer.
 			refreshTimer.schedule(new FillTableWithWords$1(this), 2000, 3000);
 
 			ImageView backHomeButton = (ImageView) findViewById(R.id.backHomeButton);
@@ -649,6 +650,10 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 		// Both players are only stopped here, not released. Both are released in onDestroy.
 		try {
 			super.onPause();
+			// The intro timer is cancelled while hidden and scheduled again in onResume if the
+			// intro has not started.
+			refreshTimer.cancel();
+			refreshTimerStopped = true;
 
 			if ((effectPlayer != null) && effectPlayer.isPlaying()) {
 				effectPlayer.stop();
@@ -690,6 +695,16 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (refreshTimerStopped && !refreshStarted) {
+			refreshTimerStopped = false;
+			refreshTimer = new Timer();
+			refreshTimer.schedule(new FillTableWithWords$1(this), 2000, 3000);
+		}
+	}
+
+	@Override
 	protected void onDestroy() {
 		try {
 			Log.e("sound status", 2 + "");
@@ -717,6 +732,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 	 * thread and posts it otherwise.
 	 */
 	final void scheduleRefresh() {
+		refreshStarted = true;
 		runOnUiThread(refreshRunnable);
 	}
 

@@ -111,6 +111,7 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 
 	int mode; // 1 = endless loop of questions, 2 = timed and scored round
 	Timer timer; // top-level timer to start the round sequence
+	boolean timerStopped = false;
 
 	/**
 	 * Runnable used to advance to the next question.
@@ -669,6 +670,10 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 	protected void onPause() {
 		try {
 		super.onPause();
+		// The timer is cancelled while hidden and scheduled again in onResume if the round has not
+		// started.
+		timer.cancel();
+		timerStopped = true;
 		if (introSound != null && introSound.isPlaying()) {
 			introSound.pause();
 
@@ -721,6 +726,16 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 		}
 		if( backgroundMusic != null && !backgroundMusic.isPlaying()){
 		backgroundMusic.start();
+		}
+		if (timerStopped && introSound == null) {
+			timerStopped = false;
+			timer = new Timer();
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					postStartRound();
+				}
+			}, 1500, 3000);
 		}
 		}catch (Exception e) {
 		}

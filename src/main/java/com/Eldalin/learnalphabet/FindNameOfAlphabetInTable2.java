@@ -60,6 +60,7 @@ public class FindNameOfAlphabetInTable2 extends Activity implements View.OnClick
 			 boxTwelve,boxThirteen,boxFourteen,boxFifteen,boxSixteen;
 	TextView[] pair1, pair2, pair3, pair4, pair5, pair6, pair7, pair8;
 	Timer introTimer;
+	boolean timerStopped = false;
 	MediaPlayer mp, mp2;
 	private boolean flag122 = true;
 	private long lastPressTime = 0;
@@ -421,6 +422,10 @@ protected void onPause(){
 	
 try{
 	super.onPause();
+	// The intro timer is cancelled while hidden and scheduled again in onResume if the intro has
+	// not started.
+	introTimer.cancel();
+	timerStopped = true;
 
 	if (mp != null){
     	if (mp.isPlaying()){
@@ -478,6 +483,16 @@ protected void onResume() {
 	}
 	if (mp2 != null && !mp2.isPlaying()){
 		mp2.start();
+	}
+	if (timerStopped && mp == null){
+		timerStopped = false;
+		introTimer = new Timer();
+		introTimer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				startIntroSound();
+			}
+		}, 1500,3000);
 	}
 }
 

@@ -43,6 +43,7 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 	Vibrator vibrator;
 	MediaPlayer mediaPlayer;
 	Timer timer;
+	boolean timerStopped = false;
 	/**
 	 * The middle clip of soundTask's sequence, chosen per letter in onCreate.
 	 */
@@ -499,6 +500,10 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 	protected void onPause() {
 		try {
 			super.onPause();
+			// The timer is cancelled while hidden and scheduled again in onResume if the sequence
+			// has not started.
+			timer.cancel();
+			timerStopped = true;
 			if (mediaPlayer != null) {
 				if (mediaPlayer.isPlaying()) {
 					mediaPlayer.pause();
@@ -541,6 +546,16 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 		// A sequence paused before it completed is resumed, so its completion enables the choices.
 		if (mediaPlayer != null && !mediaPlayer.isPlaying())
 			mediaPlayer.start();
+		if (timerStopped && mediaPlayer == null && !right.isClickable()) {
+			timerStopped = false;
+			timer = new Timer();
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					playWordSound();
+				}
+			}, 1500, 3000);
+		}
 	}
 
 	@Override

@@ -93,6 +93,7 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
 
     int answerSoundResId;
     Timer timer;
+    boolean timerStopped = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // A setup exception is only printed. The activity stays up with whatever was set before
@@ -548,6 +549,16 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
             if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             }
+            if (timerStopped && mediaPlayer == null && !middleButton.isClickable()) {
+                timerStopped = false;
+                timer = new Timer();
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        playSounds();
+                    }
+                }, 1500, 3000);
+            }
         } catch (Exception e) {
         }
     }
@@ -556,6 +567,10 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
     protected void onPause() {
         try {
             super.onPause();
+            // The timer is cancelled while hidden and scheduled again in onResume if the narration
+            // has not started.
+            timer.cancel();
+            timerStopped = true;
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             }

@@ -49,6 +49,7 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 	ImageView nextButton;
 	ImageView backButton;
 	Timer timer;
+	boolean timerStopped = false;
 	Vibrator vibrator;
 	Animation bounceAnimation;
 	private RelativeLayout overlayLayout;
@@ -582,8 +583,8 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 		}
 
 		// The first tick comes after 2000 ms and then one every 3000 ms on the timer thread. When
-		// introPending is false, ticks keep coming and do nothing until home, back or the tutorial
-		// image cancels the timer.
+		// introPending is false, ticks keep coming and do nothing until home, back, the tutorial
+		// image or onPause cancels the timer.
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
@@ -678,6 +679,16 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 		if (mediaPlayer != null && !choiceA.isClickable()) {
 			mediaPlayer.start();
 		}
+		if (timerStopped && mediaPlayer == null) {
+			timerStopped = false;
+			timer = new Timer();
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					postPlayback();
+				}
+			}, 2000, 3000);
+		}
 	}
 
 	@Override
@@ -688,6 +699,10 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 		try {
 
 			super.onPause();
+			// The timer is cancelled while hidden and scheduled again in onResume if the
+			// instruction has not started.
+			timer.cancel();
+			timerStopped = true;
 			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 				mediaPlayer.pause();
 

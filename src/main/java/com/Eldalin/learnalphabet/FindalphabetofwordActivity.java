@@ -52,6 +52,7 @@ public class FindalphabetofwordActivity extends Activity implements
 	ImageView letterImage;
 	Timer timer;
 	boolean timerStarted;
+	boolean timerStopped = false;
 	MediaPlayer clickSound;
 	MediaPlayer backgroundMusic;
 	SoundPool soundPool;
@@ -590,6 +591,10 @@ public class FindalphabetofwordActivity extends Activity implements
 	protected void onPause() {
 		try {
 			super.onPause();
+			// The intro timer is cancelled while hidden and scheduled again in onResume if the
+			// intro has not started.
+			timer.cancel();
+			timerStopped = true;
 			if (clickSound != null) {
 				if (clickSound.isPlaying()) {
 					clickSound.pause();
@@ -648,6 +653,16 @@ public class FindalphabetofwordActivity extends Activity implements
 			if (soundPoolReleased) {
 				soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 				soundPoolReleased = false;
+			}
+			if (timerStopped && clickSound == null) {
+				timerStopped = false;
+				timer = new Timer();
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						startIntro();
+					}
+				}, 2000, 3000);
 			}
 		} catch (Exception e) {
 		}

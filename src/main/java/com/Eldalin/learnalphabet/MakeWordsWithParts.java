@@ -58,6 +58,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 	CountdownTimer countdownTimer;
 	private int countdownValue = 120;
 	Timer timer;
+	boolean timerStopped = false;
 	Vibrator vibrator;
 	List<Integer> shuffledWordIndices;
 	List<Integer> shuffleBag=new LinkedList<Integer>();
@@ -1203,6 +1204,10 @@ public void endGame()
 	protected void onPause() {
 		try {
 			super.onPause();
+			// The intro timer is cancelled while hidden and scheduled again in onResume if the
+			// intro has not started.
+			timer.cancel();
+			timerStopped = true;
 			if (effectPlayer != null && effectPlayer.isPlaying()) {
 				effectPlayer.pause();
 			}
@@ -1244,6 +1249,16 @@ public void endGame()
 			}
 			if ((player != null) && !player.isPlaying())
 				player.start();
+			if (timerStopped && effectPlayer == null) {
+				timerStopped = false;
+				timer = new Timer();
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						onTimerFired();
+					}
+				}, 2000L, 3000L);
+			}
 		} catch (Exception e) {
 		}
 	}

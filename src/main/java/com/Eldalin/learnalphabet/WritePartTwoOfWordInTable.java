@@ -85,6 +85,7 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 	 */
 	protected long lastSoundTime = 0;
 	Timer timer;
+	boolean timerStopped = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -507,6 +508,10 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 	protected void onPause() {
 		try {
 			super.onPause();
+			// The intro timer is cancelled while hidden and scheduled again in onResume if the
+			// intro has not started.
+			timer.cancel();
+			timerStopped = true;
 
 			if (mediaPlayer != null) {
 				if (mediaPlayer.isPlaying()) {
@@ -562,6 +567,16 @@ public class WritePartTwoOfWordInTable extends Activity implements View.OnClickL
 			mediaPlayer.start();
 		if (backgroundPlayer != null && !backgroundPlayer.isPlaying())
 			backgroundPlayer.start();
+		if (timerStopped && mediaPlayer == null) {
+			timerStopped = false;
+			timer = new Timer();
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					startSoundOnUi();
+				}
+			}, 2000, 3000);
+		}
 	}
 
 	@Override

@@ -759,6 +759,9 @@ import java.util.TimerTask;
     try {
       super.onPause();
       this.paused = true;
+      // The intro timer is cancelled while hidden and scheduled again in onResume if the intro
+      // has not started.
+      this.timer.cancel();
       if ((this.introPlayer != null) && (this.introPlayer.isPlaying())) {
         this.introPlayer.pause();
       }
@@ -806,6 +809,15 @@ import java.util.TimerTask;
           this.soundPool.release();
         }
         this.soundPool = new SoundPool(10, 3, 0);
+      }
+      if ((this.paused) && (this.introPlayer == null)) {
+        this.timer = new Timer();
+        this.timer.schedule(new TimerTask()
+        {
+            public void run() {
+              WriteWordInStatement.this.startIntroMusic();
+            }
+        } , 2000, 3000);
       }
     }
     catch (Exception e) {}
