@@ -1489,6 +1489,7 @@ public class Test1Activity extends Activity {
 								soundIndex = 0;
 								
 								mp.release();
+								mediaPlayer = null;
 								
 								
 							}
