@@ -579,7 +579,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 
 
 	/**
-	 * Stops the effect player and, when the activity is finishing, clears images on ImageViews
+	 * Pauses the effect player and, when the activity is finishing, clears images on ImageViews
 	 * that are direct children of the root. Nested images are left as they are.
 	 */
 	@Override
@@ -588,7 +588,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 			super.onStop();
 
 			if ((effectPlayer != null) && effectPlayer.isPlaying()) {
-				effectPlayer.stop();
+				effectPlayer.pause();
 			}
 
 			RelativeLayout gameLayout = (RelativeLayout) findViewById(R.id.rootLayout);
@@ -647,7 +647,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 
 	@Override
 	protected void onPause() {
-		// Both players are only stopped here, not released. Both are released in onDestroy.
+		// Both players are only paused here, not released. Both are released in onDestroy.
 		try {
 			super.onPause();
 			// The intro timer is cancelled while hidden and scheduled again in onResume if the
@@ -656,11 +656,11 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 			refreshTimerStopped = true;
 
 			if ((effectPlayer != null) && effectPlayer.isPlaying()) {
-				effectPlayer.stop();
+				effectPlayer.pause();
 			}
 
 			if ((bgmPlayer != null) && bgmPlayer.isPlaying()) {
-				bgmPlayer.stop();
+				bgmPlayer.pause();
 			}
 
 			// isFinishing is true when the activity is going away for good, for example after
@@ -701,6 +701,17 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 			refreshTimerStopped = false;
 			refreshTimer = new Timer();
 			refreshTimer.schedule(new FillTableWithWords$1(this), 2000, 3000);
+		}
+		try {
+			// An intro paused before it completed is resumed, so its completion starts the music.
+			if (refreshStarted && (bgmPlayer == null) && (effectPlayer != null)) {
+				effectPlayer.start();
+			}
+			if ((bgmPlayer != null) && !bgmPlayer.isPlaying()) {
+				bgmPlayer.start();
+			}
+		} catch (Exception e) {
+
 		}
 	}
 
