@@ -26,10 +26,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.animlib.animation.AnimationCallback;
-import com.animlib.animation.AnimationHandle;
-import com.animlib.view.ViewAnimations;
-import com.animlib.view.ViewCoordinates;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -214,9 +214,9 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 			});
 
 	
-			rightTextPosition.set((int)ViewCoordinates.getX(rightText), (int)ViewCoordinates.getY(rightText));
-			leftTextPosition.set((int)ViewCoordinates.getX(leftText), (int)ViewCoordinates.getY(leftText));
-			middleTextPosition.set((int)ViewCoordinates.getX(middleText), (int)ViewCoordinates.getY(middleText));
+			rightTextPosition.set((int)ViewHelper.getX(rightText), (int)ViewHelper.getY(rightText));
+			leftTextPosition.set((int)ViewHelper.getX(leftText), (int)ViewHelper.getY(leftText));
+			middleTextPosition.set((int)ViewHelper.getX(middleText), (int)ViewHelper.getY(middleText));
 
 			timer.cancel();
 
@@ -357,21 +357,21 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 			  leftText.startAnimation(anim);
 			  rightText.startAnimation(anim);
 			  middleText.startAnimation(anim);
-					ViewAnimations.of(leftText).setListener(new AnimationCallback() {
-			                
-			                public void onAnimationEvent(AnimationHandle animation) {
+					ViewPropertyAnimator.animate(leftText).setListener(new AnimatorListenerAdapter() {
+			                @Override
+			                public void onAnimationEnd(Animator animation) {
 			                	leftText.setBackgroundResource(0);
 			                }
 			        });
-			        ViewAnimations.of(rightText).setListener(new AnimationCallback() {
-			                
-			                public void onAnimationEvent(AnimationHandle animation) {
+			        ViewPropertyAnimator.animate(rightText).setListener(new AnimatorListenerAdapter() {
+			                @Override
+			                public void onAnimationEnd(Animator animation) {
 			                	rightText.setBackgroundResource(0);
 			                }
 			        });
-			        ViewAnimations.of(middleText).setListener(new AnimationCallback() {
-			                
-			                public void onAnimationEvent(AnimationHandle animation) {
+			        ViewPropertyAnimator.animate(middleText).setListener(new AnimatorListenerAdapter() {
+			                @Override
+			                public void onAnimationEnd(Animator animation) {
 			                	middleText.setBackgroundResource(0);
 			                }
 			        });
@@ -817,10 +817,10 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 		case R.id.leftText:
 			if (R.id.leftText == correctButtonId) {
 				
-				rightTextPosition.set((int)ViewCoordinates.getX(rightText), (int)ViewCoordinates.getY(rightText));
-				leftTextPosition.set((int)ViewCoordinates.getX(leftText), (int)ViewCoordinates.getY(leftText));
-				middleTextPosition.set((int)ViewCoordinates.getX(middleText), (int)ViewCoordinates.getY(middleText));
-				Log.e("correct pos", (int)ViewCoordinates.getX(leftText) + " " + (int)ViewCoordinates.getY(leftText));
+				rightTextPosition.set((int)ViewHelper.getX(rightText), (int)ViewHelper.getY(rightText));
+				leftTextPosition.set((int)ViewHelper.getX(leftText), (int)ViewHelper.getY(leftText));
+				middleTextPosition.set((int)ViewHelper.getX(middleText), (int)ViewHelper.getY(middleText));
+				Log.e("correct pos", (int)ViewHelper.getX(leftText) + " " + (int)ViewHelper.getY(leftText));
 				// The cast on the next lines needs this resource to be an animation drawable; any
 				// other drawable type throws ClassCastException.
 				leftText.setBackgroundResource(2130903188);
@@ -877,10 +877,10 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 			break;
 		case R.id.middleText:
 			if (R.id.middleText == correctButtonId) {
-				Log.e("correct pos", (int)ViewCoordinates.getX(middleText) + " " + (int)ViewCoordinates.getY(middleText));
-				rightTextPosition.set((int)ViewCoordinates.getX(rightText), (int)ViewCoordinates.getY(rightText));
-				leftTextPosition.set((int)ViewCoordinates.getX(leftText), (int)ViewCoordinates.getY(leftText));
-				middleTextPosition.set((int)ViewCoordinates.getX(middleText), (int)ViewCoordinates.getY(middleText));
+				Log.e("correct pos", (int)ViewHelper.getX(middleText) + " " + (int)ViewHelper.getY(middleText));
+				rightTextPosition.set((int)ViewHelper.getX(rightText), (int)ViewHelper.getY(rightText));
+				leftTextPosition.set((int)ViewHelper.getX(leftText), (int)ViewHelper.getY(leftText));
+				middleTextPosition.set((int)ViewHelper.getX(middleText), (int)ViewHelper.getY(middleText));
 			
 
 				middleText.setBackgroundResource(2130903190);
@@ -928,12 +928,12 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 		case R.id.rightText:
 
 			if (R.id.rightText == correctButtonId) {
-				Log.e("correct pos", (int)ViewCoordinates.getX(rightText) + " " + (int)ViewCoordinates.getY(rightText));
+				Log.e("correct pos", (int)ViewHelper.getX(rightText) + " " + (int)ViewHelper.getY(rightText));
 			
 
-				rightTextPosition.set((int)ViewCoordinates.getX(rightText), (int)ViewCoordinates.getY(rightText));
-				leftTextPosition.set((int)ViewCoordinates.getX(leftText), (int)ViewCoordinates.getY(leftText));
-				middleTextPosition.set((int)ViewCoordinates.getX(middleText), (int)ViewCoordinates.getY(middleText));
+				rightTextPosition.set((int)ViewHelper.getX(rightText), (int)ViewHelper.getY(rightText));
+				leftTextPosition.set((int)ViewHelper.getX(leftText), (int)ViewHelper.getY(leftText));
+				middleTextPosition.set((int)ViewHelper.getX(middleText), (int)ViewHelper.getY(middleText));
 				Log.e("image loc ", questionImage.getWidth() + "," + questionImage.getHeight() + "   "
 						+ imageLocation[0] + "," + imageLocation[1]);
 

@@ -1,6 +1,0 @@
-// Stand-in for the animation library's listener; called when the animation ends.
-package com.animlib.animation;
-
-public interface AnimationCallback {
-	void onAnimationEvent(AnimationHandle animation);
-}
