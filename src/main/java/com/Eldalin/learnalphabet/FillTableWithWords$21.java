@@ -20,9 +20,9 @@ class FillTableWithWords$21 implements ViewTreeObserver.OnGlobalLayoutListener {
       }
 
       int[] location = new int[2];
-      // wordCell11's x and y go into slotP and slotQ, which the answerCell2 listener logs.
+      // wordCell11's x and y go into wordCell11X and wordCell11Y, from which pointGroup11 is built.
       activity.wordCell11.getLocationOnScreen(location);
-      activity.slotP = location[0];
-      activity.slotQ = location[1];
+      activity.wordCell11X = location[0];
+      activity.wordCell11Y = location[1];
    }
 }

@@ -18,8 +18,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
      * Every read and write in onTouch goes through this reference. A null argument is stored as is
      * and fails on the first touch event.
      */
-    FillTableWithWords$22(FillTableWithWords words) {
-        wordTable = words;
+    FillTableWithWords$22(FillTableWithWords activity) {
+        wordTable = activity;
     }
 
     /**
@@ -41,7 +41,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
         wordTable.pointGroup8 = (new Point[]{new Point(wordTable.wordCell8X, wordTable.wordCell8Y)});
         wordTable.pointGroup9 = (new Point[]{new Point(wordTable.wordCell9X, wordTable.wordCell9Y)});
         wordTable.pointGroup10 = (new Point[]{new Point(wordTable.wordCell10X, wordTable.wordCell10Y)});
-        wordTable.pointGroup11 = (new Point[]{new Point(wordTable.slotP, wordTable.slotQ)});
+        wordTable.pointGroup11 = (new Point[]{new Point(wordTable.wordCell11X, wordTable.wordCell11Y)});
         // getAction() is used without masking. Second-finger down and up events carry
         // pointer-index bits, never equal ACTION_DOWN or ACTION_UP, and so only the first finger
         // can start or end a drag.

@@ -21,15 +21,15 @@ class FillTableWithWords$5 implements ViewTreeObserver.OnGlobalLayoutListener {
 
       int[] location = new int[2];
       activity.answerCell2.getLocationOnScreen(location);
-      // answerCell2's screen position goes into tallyZ and offsetA.
-      activity.tallyZ = location[0];
-      activity.offsetA = location[1];
-      Log.e("a26 loc", activity.tallyZ + "," + activity.offsetA);
+      // answerCell2's screen position goes into answerCell2X and answerCell2Y.
+      activity.answerCell2X = location[0];
+      activity.answerCell2Y = location[1];
+      Log.e("a26 loc", activity.answerCell2X + "," + activity.answerCell2Y);
       // Animate the last word cell onto this answer cell
       com.b.c.c.a(activity.wordCell11).a(3000L);
       // Target x is the left edge plus a quarter of the width, integer-divided: x 200 with width
       // 122 gives 230.
-      com.b.c.c.a(activity.wordCell11).a((float)(activity.tallyZ + activity.answerCell2.getWidth() / 4)).b(activity.offsetA);
+      com.b.c.c.a(activity.wordCell11).a((float)(activity.answerCell2X + activity.answerCell2.getWidth() / 4)).b(activity.answerCell2Y);
       // Set as soon as the move is requested, not when it ends. The cell is taken too, so group
       // 10 is refused there, as after a drop.
       activity.placedGroup11 = true;

@@ -91,10 +91,10 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 	 * second start and gates the replay button.
 	 */
 	boolean soundLoading = false;
-	int answerCell0X, answerCell0Y, answerCell1X, answerCell1Y, tallyZ;
+	int answerCell0X, answerCell0Y, answerCell1X, answerCell1Y, answerCell2X;
 	int wordCell3Y, wordCell4X, wordCell4Y, wordCell5X, wordCell5Y, wordCell6X, wordCell6Y, wordCell7X, wordCell7Y,
-			wordCell8X, wordCell8Y, wordCell9X, wordCell9Y, wordCell10X, wordCell10Y, slotP, slotQ;
-	int offsetA, answerCell3X, answerCell3Y, answerCell4X, answerCell4Y, answerCell5X, answerCell5Y, answerCell6X,
+			wordCell8X, wordCell8Y, wordCell9X, wordCell9Y, wordCell10X, wordCell10Y, wordCell11X, wordCell11Y;
+	int answerCell2Y, answerCell3X, answerCell3Y, answerCell4X, answerCell4Y, answerCell5X, answerCell5Y, answerCell6X,
 			answerCell6Y;
 	ImageView replayButton, homeButton, optionButton1, optionButton2, optionButton3;
 	protected long lastEventTime = 0;

@@ -641,9 +641,9 @@ public class FindCorrectWordInLetter extends Activity implements View.OnClickLis
 			// The best star count is stored, never a lower one. commit writes synchronously on the
 			// UI thread.
 			if (points < starLevel) {
-				SharedPreferences.Editor spe = sp.edit();
-				spe.putInt("findcorrectwordinletter", starLevel);
-				spe.commit();
+				SharedPreferences.Editor editor = sp.edit();
+				editor.putInt("findcorrectwordinletter", starLevel);
+				editor.commit();
 			}
 		}
 	}

@@ -83,7 +83,7 @@ public class FindNameOfAlphabetInTable2 extends Activity implements View.OnClick
 	/**
 	 * False only between a mismatch and the end of the flip-down that follows it.
 	 */
-	boolean flag151=true;
+	boolean lastPairMatched=true;
 	Random random = new Random();
 
 	/**
@@ -100,7 +100,7 @@ public class FindNameOfAlphabetInTable2 extends Activity implements View.OnClick
 	int[] winSoundIds = {2131034332, 2131034331, 2131034248, 2131034115};
 	Vibrator vibrator;
 	
-	CountdownTimer gtg;
+	CountdownTimer countdownTimer;
 	
 	
 	boolean countdownend = false;
@@ -122,7 +122,7 @@ public class FindNameOfAlphabetInTable2 extends Activity implements View.OnClick
 					// The countdown runs only at difficulty 2, and only after the intro sound
 					// ends, so no time is counted while the cards are still locked.
 					if(difficulty == 2){
-						gtg.start();
+						countdownTimer.start();
 					}
 					
 					// Cards stay disabled from onCreate until the intro sound completes. This is
@@ -182,8 +182,8 @@ public class FindNameOfAlphabetInTable2 extends Activity implements View.OnClick
 				difficulty = 2;		  	
 
 		  	TextView timeTV = (TextView) findViewById(R.id.tv_time);
-			gtg = new CountdownTimer(timeTV, 120, this);		
-			gtg.setListener(this);
+			countdownTimer = new CountdownTimer(timeTV, 120, this);		
+			countdownTimer.setListener(this);
 		  	
 			Typeface tf = Typeface.createFromAsset(getAssets(),"BKoodkBd.ttf");
 			
@@ -464,7 +464,7 @@ try{
 		            soundPool = null;
 		        }
 	      
-	      gtg.releaseSound();
+	      countdownTimer.releaseSound();
 		  
 }catch(Exception e){} 
 }
@@ -1176,7 +1176,7 @@ final void startIntroSound()
 						boxEight.setEnabled(false);
 						boxFifteen.setEnabled(false);
 						boxSixteen.setEnabled(false);
-						gtg.stop();
+						countdownTimer.stop();
 						
 								
 					}
@@ -1188,15 +1188,15 @@ final void startIntroSound()
 					firstCard.setEnabled(false);
 					secondCard.setEnabled(false);
 					
-					// A match leaves flag151 true, so the flip-down that follows does not turn the
+					// A match leaves lastPairMatched true, so the flip-down that follows does not turn the
 					// matched cards back.
 					cardClicked = true;
 					
-					flag151=true;
+					lastPairMatched=true;
 					
 				} else  {
 					
-					// Mismatch: cardClicked returns to true for the next pair, and flag151 false
+					// Mismatch: cardClicked returns to true for the next pair, and lastPairMatched false
 					// tells the flip-down end handler to hide both cards.
 					vibrator.vibrate(100);
 					
@@ -1350,13 +1350,13 @@ final void startIntroSound()
 					}
 									
 					cardClicked = true;
-					flag151=false;
+					lastPairMatched=false;
 				}
 				}
 				
-			}else if(cardClicked && flag151==false){
+			}else if(cardClicked && lastPairMatched==false){
 				
-				flag151=true;
+				lastPairMatched=true;
 				secondCard.setBackgroundResource(R.drawable.up_card23);
 				secondCard.setText("");
 				

@@ -586,15 +586,15 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 	}
 
 	public void FadeAway(View target) {
-		e fadeInSet = (e) c.a(this,
+		e disappearSet = (e) c.a(this,
 				R.animator.disappear);
 		a_2 fadeOut = c.a(this,
 				R.animator.arrow_disappear);
 
-		e fademe = new e();
-		fademe.a(fadeInSet).a(fadeOut);
-		fademe.a(target);
-		fademe.a();
+		e fadeAwaySet = new e();
+		fadeAwaySet.a(disappearSet).a(fadeOut);
+		fadeAwaySet.a(target);
+		fadeAwaySet.a();
 
 	}
 
@@ -677,7 +677,7 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 				}
 
 				@Override
-				public void b(a_2 display) {
+				public void b(a_2 animation) {
 				}
 
 				@Override

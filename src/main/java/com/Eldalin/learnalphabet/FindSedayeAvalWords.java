@@ -694,10 +694,10 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
     
 	public void FadeAway(View viewToAnimate)
 	{
-		e setLeftIn = (e) c.a(this, R.animator.animator_left_out);
-		a_2 setLeftOut = c.a(this, R.animator.alphaout);
+		e leftOutSet = (e) c.a(this, R.animator.animator_left_out);
+		a_2 alphaOut = c.a(this, R.animator.alphaout);
 		e animationSet = new e();
-		animationSet.a(setLeftIn).a(setLeftOut);
+		animationSet.a(leftOutSet).a(alphaOut);
 		animationSet.a(viewToAnimate);
 		animationSet.a();
 	}	

@@ -268,9 +268,6 @@ public class GifDecoder {
             pixelStack = new byte[MAX_STACK_SIZE + 1];
         }
 
-        int therecread = 0;
-        int blocksize = 0;
-
         // clear = 2^dataSize and end = clear + 1, so new codes start at clear + 2; for dataSize 8:
         // clear 256, end 257, first new code 258, 9-bit codes.
         int clear = 1 << dataSize;
@@ -294,13 +291,11 @@ public class GifDecoder {
         }
 
         
-        therecread = 0;
-        blocksize = 0;
         bits = 0;
         first = 0;
         datum = bits;
-        count = blocksize;
-        bi = therecread;
+        count = 0;
+        bi = 0;
         
         int top = 0;
         int pi = 0;

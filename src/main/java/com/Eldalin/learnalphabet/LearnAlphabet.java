@@ -20,7 +20,7 @@ public class LearnAlphabet extends Activity {
 	MediaPlayer player;
 	AnimationView animationView;
 	GifImageView gifView;
-	int gifResId, titleResId, subtitleResId, colorResId;
+	int gifResId, sound1Id, sound2Id, sound3Id;
 	Class<?> nextActivity;
 	Class<?> pictureActivity;
 
@@ -52,197 +52,197 @@ public class LearnAlphabet extends Activity {
 			// single character. A letter with no branch leaves all four ids at 0.
 			if (senderalphabet.equalsIgnoreCase("\u0627\u064e")) {
 				gifResId = 2130837589;
-				titleResId = 2131034113;
-				subtitleResId = 2131034112;
-				colorResId = 2131034137;
+				sound1Id = 2131034113;
+				sound2Id = 2131034112;
+				sound3Id = 2131034137;
 			} else if (senderalphabet.equalsIgnoreCase("\u0627\u0650")) {
 				gifResId = 2130837766;
-				titleResId = 2131034169;
-				subtitleResId = 2131034168;
-				colorResId = 2131034137;
+				sound1Id = 2131034169;
+				sound2Id = 2131034168;
+				sound3Id = 2131034137;
 			} else if (senderalphabet.equalsIgnoreCase("\u0627\u064f")) {
 				gifResId = 2130837933;
-				titleResId = 2131034279;
-				subtitleResId = 2131034278;
-				colorResId = 2131034137;
+				sound1Id = 2131034279;
+				sound2Id = 2131034278;
+				sound3Id = 2131034137;
 			}
 
 			else if (senderalphabet.equalsIgnoreCase("\u0622")) {
 				gifResId = 2130837598;
-				titleResId = 2131034129;
-				subtitleResId = 2131034114;
-				colorResId = 2131034137;
+				sound1Id = 2131034129;
+				sound2Id = 2131034114;
+				sound3Id = 2131034137;
 			}
 
 			else if (senderalphabet.equalsIgnoreCase("\u0627\u0648")) {
 				gifResId = 2130837938;
-				titleResId = 2131034282;
-				subtitleResId = 2131034281;
-				colorResId = 2131034137;
+				sound1Id = 2131034282;
+				sound2Id = 2131034281;
+				sound3Id = 2131034137;
 			}
 
 			else if (senderalphabet.equalsIgnoreCase("\u0627\u06cc")) {
 				gifResId = 2130837765;
-				titleResId = 2131034221;
-				subtitleResId = 2131034346;
-				colorResId = 2131034137;
+				sound1Id = 2131034221;
+				sound2Id = 2131034346;
+				sound3Id = 2131034137;
 			}
 
 			else if (senderalphabet.equalsIgnoreCase("\u0628")) {
 				gifResId = 2130837657;
-				titleResId = 2131034146;
-				subtitleResId = 2131034145;
-				colorResId = 2131034197;
+				sound1Id = 2131034146;
+				sound2Id = 2131034145;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u067e")) {
 				gifResId = 2130837946;
-				titleResId = 2131034289;
-				subtitleResId = 2131034288;
-				colorResId = 2131034197;
+				sound1Id = 2131034289;
+				sound2Id = 2131034288;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u062a")) {
 				gifResId = 2130838029;
-				titleResId = 2131034328;
-				subtitleResId = 2131034327;
-				colorResId = 2131034197;
+				sound1Id = 2131034328;
+				sound2Id = 2131034327;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u062b")) {
 				gifResId = 2130837984;
-				titleResId = 2131034312;
-				subtitleResId = 2131034311;
-				colorResId = 2131034197;
+				sound1Id = 2131034312;
+				sound2Id = 2131034311;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u062c")) {
 				gifResId = 2130837867;
-				titleResId = 2131034226;
-				subtitleResId = 2131034225;
-				colorResId = 2131034197;
+				sound1Id = 2131034226;
+				sound2Id = 2131034225;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u0686")) {
 				gifResId = 2130837701;
-				titleResId = 2131034153;
-				subtitleResId = 2131034152;
-				colorResId = 2131034197;
+				sound1Id = 2131034153;
+				sound2Id = 2131034152;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u062d")) {
 				gifResId = 2130837851;
-				titleResId = 2131034218;
-				subtitleResId = 2131034217;
-				colorResId = 2131034197;
+				sound1Id = 2131034218;
+				sound2Id = 2131034217;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u062e")) {
 				gifResId = 2130837877;
-				titleResId = 2131034247;
-				subtitleResId = 2131034246;
-				colorResId = 2131034197;
+				sound1Id = 2131034247;
+				sound2Id = 2131034246;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u062f")) {
 				gifResId = 2130837752;
-				titleResId = 2131034154;
-				subtitleResId = 2131034162;
-				colorResId = 0;
+				sound1Id = 2131034154;
+				sound2Id = 2131034162;
+				sound3Id = 0;
 			} else if (senderalphabet.equalsIgnoreCase("\u0630")) {
 				gifResId = 2130838066;
-				titleResId = 2131034349;
-				subtitleResId = 2131034354;
-				colorResId = 0;
+				sound1Id = 2131034349;
+				sound2Id = 2131034354;
+				sound3Id = 0;
 			} else if (senderalphabet.equalsIgnoreCase("\u0631")) {
 				gifResId = 2130837968;
-				titleResId = 2131034296;
-				subtitleResId = 2131034295;
-				colorResId = 0;
+				sound1Id = 2131034296;
+				sound2Id = 2131034295;
+				sound3Id = 0;
 			} else if (senderalphabet.equalsIgnoreCase("\u0632")) {
 				gifResId = 2130838069;
-				titleResId = 2131034355;
-				subtitleResId = 2131034354;
-				colorResId = 0;
+				sound1Id = 2131034355;
+				sound2Id = 2131034354;
+				sound3Id = 0;
 			} else if (senderalphabet.equalsIgnoreCase("\u0698")) {
 				gifResId = 2130838070;
-				titleResId = 2131034359;
-				subtitleResId = 2131034358;
-				colorResId = 0;
+				sound1Id = 2131034359;
+				sound2Id = 2131034358;
+				sound3Id = 0;
 			} else if (senderalphabet.equalsIgnoreCase("\u0633")) {
 				gifResId = 2130837995;
-				titleResId = 2131034320;
-				subtitleResId = 2131034311;
-				colorResId = 2131034197;
+				sound1Id = 2131034320;
+				sound2Id = 2131034311;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u0634")) {
 				gifResId = 2130837988;
-				titleResId = 2131034317;
-				subtitleResId = 2131034316;
-				colorResId = 2131034197;
+				sound1Id = 2131034317;
+				sound2Id = 2131034316;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u0635")) {
 				gifResId = 2130837977;
-				titleResId = 2131034300;
-				subtitleResId = 2131034311;
-				colorResId = 2131034197;
+				sound1Id = 2131034300;
+				sound2Id = 2131034311;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u0636")) {
 				gifResId = 2130838063;
-				titleResId = 2131034348;
-				subtitleResId = 2131034354;
-				colorResId = 2131034197;
+				sound1Id = 2131034348;
+				sound2Id = 2131034354;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u0637")) {
 				gifResId = 2130838020;
-				titleResId = 2131034324;
-				subtitleResId = 2131034327;
-				colorResId = 0;
+				sound1Id = 2131034324;
+				sound2Id = 2131034327;
+				sound3Id = 0;
 			} else if (senderalphabet.equalsIgnoreCase("\u0638")) {
 				gifResId = 2130838065;
-				titleResId = 2131034347;
-				subtitleResId = 2131034354;
-				colorResId = 0;
+				sound1Id = 2131034347;
+				sound2Id = 2131034354;
+				sound3Id = 0;
 			} else if (senderalphabet.equalsIgnoreCase("\u0639")) {
 				gifResId = 2130837774;
-				titleResId = 2131034123;
-				subtitleResId = 2131034122;
-				colorResId = 2131034137;
+				sound1Id = 2131034123;
+				sound2Id = 2131034122;
+				sound3Id = 2131034137;
 			} else if (senderalphabet.equalsIgnoreCase("\u063a")) {
 				gifResId = 2130837828;
-				titleResId = 2131034190;
-				subtitleResId = 2131034189;
-				colorResId = 2131034137;
+				sound1Id = 2131034190;
+				sound2Id = 2131034189;
+				sound3Id = 2131034137;
 			} else if (senderalphabet.equalsIgnoreCase("\u0641")) {
 				gifResId = 2130837788;
-				titleResId = 2131034175;
-				subtitleResId = 2131034174;
-				colorResId = 2131034197;
+				sound1Id = 2131034175;
+				sound2Id = 2131034174;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u0642")) {
 				gifResId = 2130837819;
-				titleResId = 2131034188;
-				subtitleResId = 2131034196;
-				colorResId = 2131034197;
+				sound1Id = 2131034188;
+				sound2Id = 2131034196;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u06a9")) {
 				gifResId = 2130837869;
-				titleResId = 2131034230;
-				subtitleResId = 2131034239;
-				colorResId = 2131034197;
+				sound1Id = 2131034230;
+				sound2Id = 2131034239;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u06af")) {
 				gifResId = 2130837814;
-				titleResId = 2131034180;
-				subtitleResId = 2131034187;
-				colorResId = 2131034197;
+				sound1Id = 2131034180;
+				sound2Id = 2131034187;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u0644")) {
 				gifResId = 2130837882;
-				titleResId = 2131034255;
-				subtitleResId = 2131034256;
-				colorResId = 2131034197;
+				sound1Id = 2131034255;
+				sound2Id = 2131034256;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u0645")) {
 				gifResId = 2130837914;
-				titleResId = 2131034268;
-				subtitleResId = 2131034264;
-				colorResId = 2131034197;
+				sound1Id = 2131034268;
+				sound2Id = 2131034264;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u0646")) {
 				gifResId = 2130837929;
-				titleResId = 2131034277;
-				subtitleResId = 2131034274;
-				colorResId = 2131034197;
+				sound1Id = 2131034277;
+				sound2Id = 2131034274;
+				sound3Id = 2131034197;
 			} else if (senderalphabet.equalsIgnoreCase("\u0648")) {
 				gifResId = 2130838044;
-				titleResId = 2131034339;
-				subtitleResId = 2131034340;
-				colorResId = 0;
+				sound1Id = 2131034339;
+				sound2Id = 2131034340;
+				sound3Id = 0;
 			} else if (senderalphabet.equalsIgnoreCase("\u0647")) {
 				gifResId = 2130837845;
-				titleResId = 2131034216;
-				subtitleResId = 2131034215;
-				colorResId = 2131034137;
+				sound1Id = 2131034216;
+				sound2Id = 2131034215;
+				sound3Id = 2131034137;
 			} else if (senderalphabet.equalsIgnoreCase("\u06cc")) {
 				gifResId = 2130838058;
-				titleResId = 2131034343;
-				subtitleResId = 2131034345;
-				colorResId = 2131034197;
+				sound1Id = 2131034343;
+				sound2Id = 2131034345;
+				sound3Id = 2131034197;
 			}
 
 			// The GIF view is built only where the animation view was hidden, so gifResId goes

@@ -47,17 +47,17 @@ public class MoamamenuActivity extends Activity implements View.OnClickListener{
 		// above 3 leaves all three unlit.
 		SharedPreferences prefs = getSharedPreferences("key",	0);
 		
-		int FindWord = prefs.getInt("findword", 0);
-		if (FindWord!= 0)
+		int findWordStars = prefs.getInt("findword", 0);
+		if (findWordStars!= 0)
 		{
-			if(FindWord == 1)
+			if(findWordStars == 1)
 				this.findWordStarOne.setImageResource(R.drawable.star);
-			else if(FindWord == 2)
+			else if(findWordStars == 2)
 			{
 				this.findWordStarOne.setImageResource(R.drawable.star);
 				this.findWordStarTwo.setImageResource(R.drawable.star);
 			}
-			else if(FindWord == 3)
+			else if(findWordStars == 3)
 			{
 				this.findWordStarOne.setImageResource(R.drawable.star);
 				this.findWordStarTwo.setImageResource(R.drawable.star);
@@ -149,17 +149,17 @@ public class MoamamenuActivity extends Activity implements View.OnClickListener{
 		testStarTwo = (ImageView) findViewById(R.id.imageView4);
 		testStarThree = (ImageView) findViewById(R.id.imageView5);
 		
-		int Test = prefs.getInt("test2activity", 0);
-		if (Test!= 0)
+		int testStars = prefs.getInt("test2activity", 0);
+		if (testStars!= 0)
 		{
-			if(Test == 1)
+			if(testStars == 1)
 				this.testStarOne.setImageResource(R.drawable.star);
-			else if(Test == 2)
+			else if(testStars == 2)
 			{
 				this.testStarOne.setImageResource(R.drawable.star);
 				this.testStarTwo.setImageResource(R.drawable.star);
 			}
-			else if(Test== 3)
+			else if(testStars== 3)
 			{
 				this.testStarOne.setImageResource(R.drawable.star);
 				this.testStarTwo.setImageResource(R.drawable.star);
@@ -203,17 +203,17 @@ public class MoamamenuActivity extends Activity implements View.OnClickListener{
 		alphabetStarTwo = (ImageView) findViewById(R.id.imageView7);
 		alphabetStarThree = (ImageView) findViewById(R.id.imageView8);
 		
-		int alphabet = prefs.getInt("findnameofalphabetintable", 0);
-		if (alphabet!= 0)
+		int alphabetStars = prefs.getInt("findnameofalphabetintable", 0);
+		if (alphabetStars!= 0)
 		{
-			if(alphabet == 1)
+			if(alphabetStars == 1)
 				this.alphabetStarOne.setImageResource(R.drawable.star);
-			else if(alphabet == 2)
+			else if(alphabetStars == 2)
 			{
 				this.alphabetStarOne.setImageResource(R.drawable.star);
 				this.alphabetStarTwo.setImageResource(R.drawable.star);
 			}
-			else if(alphabet== 3)
+			else if(alphabetStars== 3)
 			{
 				this.alphabetStarOne.setImageResource(R.drawable.star);
 				this.alphabetStarTwo.setImageResource(R.drawable.star);

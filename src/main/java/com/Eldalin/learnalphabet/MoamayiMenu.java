@@ -46,14 +46,14 @@ public class MoamayiMenu extends Activity {
 	  	 // A missing key reads as 0, and 0 leaves every star unchanged. Stars fill cumulatively: 2
 	  	 // lights star1 and star2, and 3 lights all three. Any other value also leaves them
 	  	 // unchanged.
-	  	 int Markbar = pref.getInt("findalphabetofwordactivity", 0); 
-	  	if (Markbar != 0){
-	  		if (Markbar == 1) {
+	  	 int starCount = pref.getInt("findalphabetofwordactivity", 0); 
+	  	if (starCount != 0){
+	  		if (starCount == 1) {
 		  		star1.setImageResource(R.drawable.star_yellow_shadow);
-		  	  } else if (Markbar == 2) {
+		  	  } else if (starCount == 2) {
 		  		star1.setImageResource(R.drawable.star_yellow_shadow); 
 		  		star2.setImageResource(R.drawable.star_yellow_shadow); 
-		  	  } else if (Markbar == 3) {
+		  	  } else if (starCount == 3) {
 		  		star1.setImageResource(R.drawable.star_yellow_shadow); 
 		  		star2.setImageResource(R.drawable.star_yellow_shadow);
 		  		star3.setImageResource(R.drawable.star_yellow_shadow);

@@ -307,7 +307,7 @@ public class ShowPictureDaal2Activity extends Activity {
 		final ImageView overlayImage = (ImageView) findViewById(R.id.overlay_image);
 		overlayImage.setImageResource(pictureId);
 
-		final Rect defaultBounds = new Rect();
+		final Rect finalBounds = new Rect();
 		final Rect startBounds = new Rect();
 		final Point globalOffset = new Point();
 		float startScale;
@@ -321,37 +321,37 @@ public class ShowPictureDaal2Activity extends Activity {
 		// makes them relative to the container.
 		card.getGlobalVisibleRect(startBounds);
 		findViewById(R.id.main_container).getGlobalVisibleRect(
-				defaultBounds, globalOffset);
+				finalBounds, globalOffset);
 
 		startBounds.offset(-globalOffset.x, -globalOffset.y);
-		defaultBounds.offset(-globalOffset.x, -globalOffset.y);
+		finalBounds.offset(-globalOffset.x, -globalOffset.y);
 
-		// startWidth holds the container's width-to-height ratio and actualWidth the card's.
-		float startWidth = (float) defaultBounds.width()
-				/ defaultBounds.height();
-		float actualWidth = (float) startBounds.width()
+		// finalAspect holds the container's width-to-height ratio and startAspect the card's.
+		float finalAspect = (float) finalBounds.width()
+				/ finalBounds.height();
+		float startAspect = (float) startBounds.width()
 				/ startBounds.height();
 
 		// Widen the start bounds to the container's aspect ratio
-		if (startWidth > actualWidth) {
+		if (finalAspect > startAspect) {
 			// The container is relatively wider than the card. startScale matches the heights, and
 			// the card rectangle grows equally on both sides.
 			startScale = (float) startBounds.height()
-					/ defaultBounds.height();
-			float finalWidth = startScale * defaultBounds.width();
-			float deltaWidth = (finalWidth - startBounds.width()) / 2;
+					/ finalBounds.height();
+			float startWidth = startScale * finalBounds.width();
+			float deltaWidth = (startWidth - startBounds.width()) / 2;
 
 			// Rect fields are ints, so each compound assignment truncates its result to an int.
 			startBounds.left -= deltaWidth;
 			startBounds.right += deltaWidth;
 		} else {
 			// Example: a 1080x1920 container (ratio 0.5625) and a 300x300 card (ratio 1.0) take
-			// this branch. startScale = 300/1080 ≈ 0.278, finalHeight ≈ 533 and deltaHeight ≈ 117,
+			// this branch. startScale = 300/1080 ≈ 0.278, startHeight ≈ 533 and deltaHeight ≈ 117,
 			// so top moves up and bottom moves down by about 117.
 			startScale = (float) startBounds.width()
-					/ defaultBounds.width();
-			float finalHeight = startScale * defaultBounds.height();
-			float deltaHeight = (finalHeight - startBounds.height()) / 2;
+					/ finalBounds.width();
+			float startHeight = startScale * finalBounds.height();
+			float deltaHeight = (startHeight - startBounds.height()) / 2;
 
 			startBounds.top -= deltaHeight;
 			startBounds.bottom += deltaHeight;
@@ -366,9 +366,9 @@ public class ShowPictureDaal2Activity extends Activity {
 
 		Log.e("gir kardan test", "111111");
 		set.a(t.a(overlayImage, "translationX",
-				startBounds.left, defaultBounds.left))
+				startBounds.left, finalBounds.left))
 				.a(t.a(overlayImage, "translationY",
-						startBounds.top, defaultBounds.top))
+						startBounds.top, finalBounds.top))
 				.a(t.a(overlayImage, "scaleX", startScale, 1f))
 				.a(t.a(overlayImage, "scaleY", startScale, 1f));
 		set.c(animDuration + 1000);

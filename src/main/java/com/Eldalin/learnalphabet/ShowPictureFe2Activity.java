@@ -209,37 +209,37 @@ public class ShowPictureFe2Activity extends Activity {
 	final void animateImageTo(final View sourceView, final int resId) {
 		final ImageView flyImage = (ImageView) findViewById(R.id.zoomed_image);
 		flyImage.setImageResource(resId);
-		final Rect globalBounds = new Rect();
-		final Rect isParentGlobalBounds = new Rect();
+		final Rect startBounds = new Rect();
+		final Rect finalBounds = new Rect();
 		final Point globalOffset = new Point();
 		final DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		final int height = metrics.heightPixels;
 		final int width = metrics.widthPixels;
-		sourceView.getGlobalVisibleRect(globalBounds);
-		findViewById(R.id.container).getGlobalVisibleRect(isParentGlobalBounds, globalOffset);
+		sourceView.getGlobalVisibleRect(startBounds);
+		findViewById(R.id.container).getGlobalVisibleRect(finalBounds, globalOffset);
 		// Moves both rects into the container's coordinates, the frame the flying image's
 		// translationX/Y are applied in.
-		globalBounds.offset(-globalOffset.x, -globalOffset.y);
-		isParentGlobalBounds.offset(-globalOffset.x, -globalOffset.y);
-		float initialScale;
+		startBounds.offset(-globalOffset.x, -globalOffset.y);
+		finalBounds.offset(-globalOffset.x, -globalOffset.y);
+		float startScale;
 		// Widens the start rect to the container's aspect ratio, so a uniform scale fits. Example:
-		// a 800x400 container and a 100x100 source. The container is wider, so initialScale =
+		// a 800x400 container and a 100x100 source. The container is wider, so startScale =
 		// 100/400 = 0.25 and the scaled width is 200. The offset is (200-100)/2 = 50, giving a
 		// start rect 200x100 wide. Both heights must be non-zero, or the float ratios become
 		// infinite or NaN.
-		if ((float) isParentGlobalBounds.width() / isParentGlobalBounds.height() > (float) globalBounds.width()/ globalBounds.height()) {
-			initialScale = (float) globalBounds.height() / isParentGlobalBounds.height();
-			float startScaledWidth = initialScale * isParentGlobalBounds.width();
-			float vertcalOffset = (startScaledWidth - globalBounds.width()) / 2;
-			globalBounds.left -= vertcalOffset;
-			globalBounds.right += vertcalOffset;
+		if ((float) finalBounds.width() / finalBounds.height() > (float) startBounds.width()/ startBounds.height()) {
+			startScale = (float) startBounds.height() / finalBounds.height();
+			float startWidth = startScale * finalBounds.width();
+			float deltaWidth = (startWidth - startBounds.width()) / 2;
+			startBounds.left -= deltaWidth;
+			startBounds.right += deltaWidth;
 		} else {
-			initialScale = (float) globalBounds.width() / isParentGlobalBounds.width();
-			float startScaledHeight = initialScale * isParentGlobalBounds.height();
-			float horizontalOffset = (startScaledHeight - globalBounds.height()) / 2;
-			globalBounds.top -= horizontalOffset;
-			globalBounds.bottom += horizontalOffset;
+			startScale = (float) startBounds.width() / finalBounds.width();
+			float startHeight = startScale * finalBounds.height();
+			float deltaHeight = (startHeight - startBounds.height()) / 2;
+			startBounds.top -= deltaHeight;
+			startBounds.bottom += deltaHeight;
 		}
 		// The source is hidden while its copy flies. It is shown again when returnChange ends or
 		// is cancelled.
@@ -256,16 +256,16 @@ public class ShowPictureFe2Activity extends Activity {
 		Log.e("gir kardan test", "111111");
 
 		ObjectAnimator transX = ObjectAnimator.ofFloat(flyImage,
-				"translationX", new float[] { globalBounds.left, isParentGlobalBounds.left });
+				"translationX", new float[] { startBounds.left, finalBounds.left });
 
 		ObjectAnimator transY = ObjectAnimator.ofFloat(flyImage,
-				"translationY", new float[] { globalBounds.top, isParentGlobalBounds.top });
+				"translationY", new float[] { startBounds.top, finalBounds.top });
 
 		ObjectAnimator scalX = ObjectAnimator.ofFloat(flyImage,
-				"scaleX", new float[] { initialScale, 1f });
+				"scaleX", new float[] { startScale, 1f });
 
 		ObjectAnimator scalY = ObjectAnimator.ofFloat(flyImage,
-				"scaleY", new float[] { initialScale, 1f });
+				"scaleY", new float[] { startScale, 1f });
 		change.play(transX).with(transY).with(scalX).with(scalY);
 		change.setDuration(1000 + longAnimTime);
 		change.setInterpolator(new DecelerateInterpolator());
@@ -291,13 +291,13 @@ public class ShowPictureFe2Activity extends Activity {
 
 		// Each animator has one value, so it runs from the property's current value back to the
 		// source rect.
-		ObjectAnimator transXBack = ObjectAnimator.ofFloat(flyImage, "translationX", new float[] { globalBounds.left });
+		ObjectAnimator transXBack = ObjectAnimator.ofFloat(flyImage, "translationX", new float[] { startBounds.left });
 
-		ObjectAnimator transYBack = ObjectAnimator.ofFloat(flyImage, "translationY", new float[] { globalBounds.top });
+		ObjectAnimator transYBack = ObjectAnimator.ofFloat(flyImage, "translationY", new float[] { startBounds.top });
 
-		ObjectAnimator scalXBack = ObjectAnimator.ofFloat(flyImage, "scaleX", new float[] { initialScale });
+		ObjectAnimator scalXBack = ObjectAnimator.ofFloat(flyImage, "scaleX", new float[] { startScale });
 
-		ObjectAnimator scalYBack = ObjectAnimator.ofFloat(flyImage, "scaleY", new float[] { initialScale });
+		ObjectAnimator scalYBack = ObjectAnimator.ofFloat(flyImage, "scaleY", new float[] { startScale });
 		returnChange.play(transXBack).with(transYBack).with(scalXBack).with(scalYBack);
 
 		// returnChange starts now with a delay, so it overlaps the zoom-in timeline. Zoom-in takes

@@ -156,10 +156,10 @@ public class ShowPictureGhein2Activity extends Activity {
 				"\u06a9\u0644\u0627\u063a", "\u0645\u0631\u063a", "\u063a\u0627\u0632" };
 		
 		
-		   Typeface arialtf = Typeface.createFromAsset(this.getAssets(),
+		   Typeface typeface = Typeface.createFromAsset(this.getAssets(),
 		  "BKoodkBd.ttf");
 		  
-		  titleText.setTypeface(arialtf);
+		  titleText.setTypeface(typeface);
 
 		soundIds[0] = soundPool.load(getApplicationContext(),
 				2131034200, 1);

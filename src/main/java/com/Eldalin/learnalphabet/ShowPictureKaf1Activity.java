@@ -39,15 +39,11 @@ public class ShowPictureKaf1Activity extends Activity {
 	private int currentIndex=0;
 	int step=1;
 	
-	int[] soundPool ={2131034119, 2131034236, 2131034167, 2131034302, 2131034115, 2131034116, 2131034267, 2131034120,
-			2131034208, 2131034248};
-	int[] soundPoolExtra ={2131034139, 2131034165, 2131034170, 2131034171, 2131034172, 2131034177, 2131034202, 2131034213,
-			2131034265, 2131034344};
 	/**
 	 * Holds SoundPool sample IDs: index 0 is kako, 1 kesh and 2 kafsound, while the other seven
 	 * slots stay 0.
 	 */
-	int[] soundpoolInt = new int[10];
+	int[] soundIds = new int[10];
 
 	// Starts the top image animation with its sound, then stops the timer.
 	private Runnable startAnimationRunnable = new Runnable() {
@@ -57,7 +53,7 @@ public class ShowPictureKaf1Activity extends Activity {
 			Log.e("aaaa", "bbbbbb");
 		// Loop 0 plays the sample once and rate 1 keeps normal speed. SoundPool loads
 		// asynchronously, so a sample played before its load completes gives no sound.
-		sp.play(soundpoolInt[0], 100, 100, 1, 0, 1);
+		sp.play(soundIds[0], 100, 100, 1, 0, 1);
 			// Cancelling on the first run means the 3000 ms period never restarts the sequence; it
 			// runs once, about 2000 ms after onCreate.
 			myTimer.cancel();
@@ -80,13 +76,13 @@ public class ShowPictureKaf1Activity extends Activity {
 	    	sp = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 	    	   
 	    	    int soundIDkako = sp.load(getApplicationContext(), R.raw.kako, 1);
-	    	    soundpoolInt[0]=soundIDkako;
+	    	    soundIds[0]=soundIDkako;
 	    	    
 	    	    int soundIDkeshti = sp.load(getApplicationContext(), R.raw.kesh, 1);
-	    	    soundpoolInt[1]=soundIDkeshti;
+	    	    soundIds[1]=soundIDkeshti;
 	    	    
 	    	    int soundIDkaf = sp.load(getApplicationContext(), R.raw.kafsound, 1);
-	    	    soundpoolInt[2]=soundIDkaf;
+	    	    soundIds[2]=soundIDkaf;
 	    	    	    
 	    
 		first = AnimationUtils.loadAnimation(this, R.anim.slidein);
@@ -144,7 +140,7 @@ public class ShowPictureKaf1Activity extends Activity {
 				// The flag limits the second sound to a single play even if this end callback
 				// fires again.
 				if(soundpooltopBackground){
-					sp.play(soundpoolInt[1], 100, 100, 1, 0, 1);
+					sp.play(soundIds[1], 100, 100, 1, 0, 1);
 					soundpooltopBackground=false;
 				}
 			}
@@ -171,7 +167,7 @@ public class ShowPictureKaf1Activity extends Activity {
 				// third has no listener, so the chain of images ends here.
 				bottomImage.setAnimation(third);
 				if(soundpoolBottomBackground){
-					sp.play(soundpoolInt[2], 100, 100, 1, 0, 1);		
+					sp.play(soundIds[2], 100, 100, 1, 0, 1);		
 					soundpoolBottomBackground=false;
 				}
 				
@@ -251,9 +247,9 @@ public class ShowPictureKaf1Activity extends Activity {
 		if(soundpoolReleased){
 			sp.release();
 			sp = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-			soundpoolInt[0]=sp.load(getApplicationContext(), R.raw.kako, 1);
-			soundpoolInt[1]=sp.load(getApplicationContext(), R.raw.kesh, 1);
-			soundpoolInt[2]=sp.load(getApplicationContext(), R.raw.kafsound, 1);
+			soundIds[0]=sp.load(getApplicationContext(), R.raw.kako, 1);
+			soundIds[1]=sp.load(getApplicationContext(), R.raw.kesh, 1);
+			soundIds[2]=sp.load(getApplicationContext(), R.raw.kafsound, 1);
 			soundpoolReleased=false;
 		}
 	}

@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Zooms five pictures in turn from thumbnail views to the full frame and back, playing each
- * picture's sound and showing its word; pictureIds, str and soundpoolInt line up by index.
+ * picture's sound and showing its word; pictureIds, words and soundIds line up by index.
  */
 public class ShowPictureKaf2Activity extends Activity {
 	SoundPool sp;
@@ -44,14 +44,14 @@ public class ShowPictureKaf2Activity extends Activity {
 	int[] pictureIds;
 	private int animDuration;
 	com.b.a.a_2 currentAnimator;
-	TextView txt;
-	String[] str;
+	TextView wordLabel;
+	String[] words;
 	private MediaPlayer mp;
 	private Handler startHandler;
 	/**
 	 * Indices 0 to 4 get the samples loaded in onCreate; slots 5 to 9 stay 0.
 	 */
-	int[] soundpoolInt = new int[10];
+	int[] soundIds = new int[10];
 
 	@Override
 	protected void onPause() {
@@ -186,27 +186,27 @@ public class ShowPictureKaf2Activity extends Activity {
 		
 		pictureIds = new int[] { R.drawable.arrak, R.drawable.ketab,
 				R.drawable.motor, R.drawable.linlin, R.drawable.kooh };
-		txt = (TextView) findViewById(R.id.textView_show_kaf_alphabet);
-		str = new String[] { "\u0627\u0631\u062f\u06a9",
+		wordLabel = (TextView) findViewById(R.id.textView_show_kaf_alphabet);
+		words = new String[] { "\u0627\u0631\u062f\u06a9",
 				"\u06a9\u062a\u0627\u0628", "\u0645\u0633\u0648\u0627\u06a9",
 				"\u0644\u06a9 \u0644\u06a9", "\u06a9\u0648\u0647" };
 
 		Typeface k_Typeface = Typeface.createFromAsset(getAssets(),"BKoodkBd.ttf"); 
-		txt.setTypeface(k_Typeface);
+		wordLabel.setTypeface(k_Typeface);
 		
 
 	    	    int soundIDkako = sp.load(getApplicationContext(), R.raw.kako, 1);
-	    	    soundpoolInt[0]=soundIDkako;
+	    	    soundIds[0]=soundIDkako;
 	    	    
 	    	    int soundIDketab= sp.load(getApplicationContext(), R.raw.ketab_kaf, 1);
-	    	    soundpoolInt[1]=soundIDketab;
+	    	    soundIds[1]=soundIDketab;
 	    	    
 	    	    int soundIDmoasak= sp.load(getApplicationContext(), R.raw.moasak_kaf, 1);
-	    	    soundpoolInt[2]=soundIDmoasak;	 
+	    	    soundIds[2]=soundIDmoasak;	 
 	    	    int soundIDaq= sp.load(getApplicationContext(), R.raw.linlin_kaf, 1);
-	    	    soundpoolInt[3]=soundIDaq;	
+	    	    soundIds[3]=soundIDaq;	
 	    	    int soundIDkof= sp.load(getApplicationContext(), R.raw.kafsound, 1);
-	    	    soundpoolInt[4]=soundIDkof;	    	    
+	    	    soundIds[4]=soundIDkof;	    	    
 	    	    	    
 		// Start the picture sequence once the layout has been measured.
 		layout.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -395,28 +395,28 @@ public class ShowPictureKaf2Activity extends Activity {
 			set2.c(animDuration + 1000);
 			set2.b(animDuration + 2500);
 			
-			sp.play(soundpoolInt[0], 100, 100, 1, 0, 1);
-			txt.setText(str[0]);
+			sp.play(soundIds[0], 100, 100, 1, 0, 1);
+			wordLabel.setText(words[0]);
 		} else if (imageResId == pictureIds[1]) {
 			set2.c(animDuration + 1000);
 			set2.b(animDuration + 3000);
-			sp.play(soundpoolInt[1], 100, 100, 1, 0, 1);
-			txt.setText(str[1]);
+			sp.play(soundIds[1], 100, 100, 1, 0, 1);
+			wordLabel.setText(words[1]);
 		} else if (imageResId == pictureIds[2]) {
 			set2.c(animDuration + 1000);
 			set2.b(animDuration + 3500);
-			sp.play(soundpoolInt[2], 100, 100, 1, 0, 1);
-			txt.setText(str[2]);
+			sp.play(soundIds[2], 100, 100, 1, 0, 1);
+			wordLabel.setText(words[2]);
 		} else if (imageResId == pictureIds[3]) {
 			set2.c(animDuration + 1000);
 			set2.b(animDuration + 4000);
-			sp.play(soundpoolInt[3], 100, 100, 1, 0, 1);
-			txt.setText(str[3]);
+			sp.play(soundIds[3], 100, 100, 1, 0, 1);
+			wordLabel.setText(words[3]);
 		} else if (imageResId == pictureIds[4]) {
 			set2.c(animDuration + 1000);
 			set2.b(animDuration + 4500);
-			sp.play(soundpoolInt[4], 100, 100, 1, 0, 1);
-			txt.setText(str[4]);
+			sp.play(soundIds[4], 100, 100, 1, 0, 1);
+			wordLabel.setText(words[4]);
 		}
 		set2.a(new DecelerateInterpolator());
 		set2.a(new com.b.a.d() {

@@ -14,7 +14,7 @@ class ShowPictureLam2Activity$5 extends com.b.a.d {
         activity = showpicturelam2activity;
         fromView = view;
         maximizedImageView = imageview;
-        nextImageId = i;
+        shownImageId = i;
     }
 
     /**
@@ -27,21 +27,21 @@ class ShowPictureLam2Activity$5 extends com.b.a.d {
         com.b.c.a_2.a(fromView, 1.0F);
         maximizedImageView.setVisibility(View.GONE);
         activity.runningAnimator = null;
-        if(nextImageId == activity.imageResIds[0])
+        if(shownImageId == activity.imageResIds[0])
         {
             Log.e("gir kardan test", "444444");
             activity.showEnlargedPicture(activity.slot1View, activity.imageResIds[1]);
         } else
-        if(nextImageId == activity.imageResIds[1])
+        if(shownImageId == activity.imageResIds[1])
             activity.showEnlargedPicture(activity.slot2View, activity.imageResIds[2]);
         else
-        if(nextImageId == activity.imageResIds[2])
+        if(shownImageId == activity.imageResIds[2])
             activity.showEnlargedPicture(activity.slot3View, activity.imageResIds[3]);
         else
-        if(nextImageId == activity.imageResIds[3])
+        if(shownImageId == activity.imageResIds[3])
             activity.showEnlargedPicture(activity.slot4View, activity.imageResIds[4]);
         else
-        if(nextImageId == activity.imageResIds[4]);
+        if(shownImageId == activity.imageResIds[4]);
     }
 
     /**
@@ -58,7 +58,7 @@ class ShowPictureLam2Activity$5 extends com.b.a.d {
     final ImageView maximizedImageView;
     final View fromView;
     final ShowPictureLam2Activity activity;
-    final int nextImageId;
+    final int shownImageId;
 
 
 }

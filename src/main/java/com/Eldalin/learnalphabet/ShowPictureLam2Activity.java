@@ -233,12 +233,12 @@ public class ShowPictureLam2Activity extends Activity {
 	}
 
 	/**
-	 * Grows picture nextImageId from the bounds of from to the container's bounds. It then runs a
+	 * Grows picture imageId from the bounds of from to the container's bounds. It then runs a
 	 * second set back to those bounds, and that set's listener chains to the next picture.
 	 */
-	final void showEnlargedPicture(final View from, final int nextImageId) {
+	final void showEnlargedPicture(final View from, final int imageId) {
 		final ImageView maximizedImageView = (ImageView) findViewById(R.id.maximized_image_view);
-		maximizedImageView.setImageResource(nextImageId);
+		maximizedImageView.setImageResource(imageId);
 
 		final Rect rect = new Rect(), innerRect = new Rect();
 		final Point p = new Point();
@@ -304,27 +304,27 @@ public class ShowPictureLam2Activity extends Activity {
 				t.a(maximizedImageView, "scaleY", new float[] { startScale }));
 		// The second timing value grows by 500 ms per picture, from animDuration + 2500 up to +
 		// 4500. An id not in imageResIds plays no sound and leaves the word unchanged.
-		if (nextImageId == imageResIds[0]) {
+		if (imageId == imageResIds[0]) {
 			set1.c(animDuration + 1000);
 			set1.b(animDuration + 2500);
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1);
 			wordTextView.setText(words[0]);
-		} else if (nextImageId == imageResIds[1]) {
+		} else if (imageId == imageResIds[1]) {
 			set1.c(animDuration + 1000);
 			set1.b(animDuration + 3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1);
 			wordTextView.setText(words[1]);
-		} else if (nextImageId == imageResIds[2]) {
+		} else if (imageId == imageResIds[2]) {
 			set1.c(animDuration + 1000);
 			set1.b(animDuration + 3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1);
 			wordTextView.setText(words[2]);
-		} else if (nextImageId == imageResIds[3]) {
+		} else if (imageId == imageResIds[3]) {
 			set1.c(animDuration + 1000);
 			set1.b(animDuration + 4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1);
 			wordTextView.setText(words[3]);
-		} else if (nextImageId == imageResIds[4]) {
+		} else if (imageId == imageResIds[4]) {
 			set1.c(animDuration + 1000);
 			set1.b(animDuration + 4500);
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1);
@@ -333,7 +333,7 @@ public class ShowPictureLam2Activity extends Activity {
 
 		set1.a(new DecelerateInterpolator());
 
-		set1.a(new ShowPictureLam2Activity$5(this, from, maximizedImageView, nextImageId));
+		set1.a(new ShowPictureLam2Activity$5(this, from, maximizedImageView, imageId));
 
 		set1.a();
 		runningAnimator = set1;

@@ -277,43 +277,43 @@ public class ShowPictureVav2Activity extends Activity {
 		final ImageView expandedImage = (ImageView) findViewById(R.id.expanded_image);
 		expandedImage.setImageResource(pictureResId);
 
-		final Rect startRect = new Rect();
-		final Rect finalRectBoundsRect = new Rect();
-		final Point globaloffset = new Point();
+		final Rect startBounds = new Rect();
+		final Rect finalBounds = new Rect();
+		final Point globalOffset = new Point();
 
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		final int fullScreen_Height = displayMetrics.heightPixels;
 		final int fullScreen_Width = displayMetrics.widthPixels;
 
-		slot.getGlobalVisibleRect(startRect);
+		slot.getGlobalVisibleRect(startBounds);
 
-		findViewById(R.id.FrameLayout11).getGlobalVisibleRect(finalRectBoundsRect, globaloffset);
+		findViewById(R.id.FrameLayout11).getGlobalVisibleRect(finalBounds, globalOffset);
 
 		// Both rectangles now use the frame's top-left corner as their origin.
-		startRect.offset(-globaloffset.x, -globaloffset.y);
-		finalRectBoundsRect.offset(-globaloffset.x, -globaloffset.y);
+		startBounds.offset(-globalOffset.x, -globalOffset.y);
+		finalBounds.offset(-globalOffset.x, -globalOffset.y);
 
-		// Stretches startRect to the frame's aspect ratio so one scale fits both axes. Example:
+		// Stretches startBounds to the frame's aspect ratio so one scale fits both axes. Example:
 		// frame 1000x500, slot 100x100. Since 2 > 1, startScale = 100/500 = 0.2, startWidth = 200,
-		// deltaWidth = 50, and startRect becomes 200x100.
+		// deltaWidth = 50, and startBounds becomes 200x100.
 		float startScale;
-		if ((float) finalRectBoundsRect.width() / finalRectBoundsRect.height() > (float) startRect.width()
-				/ startRect.height()) {
-			startScale = (float) startRect.height() / finalRectBoundsRect.height();
+		if ((float) finalBounds.width() / finalBounds.height() > (float) startBounds.width()
+				/ startBounds.height()) {
+			startScale = (float) startBounds.height() / finalBounds.height();
 
-			float startWidth = startScale * finalRectBoundsRect.width();
-			float deltaWidth = (startWidth - startRect.width()) / 2;
+			float startWidth = startScale * finalBounds.width();
+			float deltaWidth = (startWidth - startBounds.width()) / 2;
 			// Each result is cast back to int, truncating toward zero. For example, left 10 minus
 			// 25.5 gives -15.
-			startRect.left -= deltaWidth;
-			startRect.right += deltaWidth;
+			startBounds.left -= deltaWidth;
+			startBounds.right += deltaWidth;
 		} else {
-			startScale = (float) startRect.width() / finalRectBoundsRect.width();
-			float startHeight = startScale * finalRectBoundsRect.height();
-			float deltaHeight = (startHeight - startRect.height()) / 2;
-			startRect.top -= deltaHeight;
-			startRect.bottom += deltaHeight;
+			startScale = (float) startBounds.width() / finalBounds.width();
+			float startHeight = startScale * finalBounds.height();
+			float deltaHeight = (startHeight - startBounds.height()) / 2;
+			startBounds.top -= deltaHeight;
+			startBounds.bottom += deltaHeight;
 		}
 
 		com.b.c.a_2.a(slot, 0f);
@@ -326,9 +326,9 @@ public class ShowPictureVav2Activity extends Activity {
 
 		Log.e("gir kardan test", "111111");
 		set.a(t.a(expandedImage, "translationX",
-				new float[] { startRect.left, finalRectBoundsRect.left }))
-				.a(t.a(expandedImage, "translationY", new float[] { startRect.top,
-						finalRectBoundsRect.top }))
+				new float[] { startBounds.left, finalBounds.left }))
+				.a(t.a(expandedImage, "translationY", new float[] { startBounds.top,
+						finalBounds.top }))
 				.a(t.a(expandedImage, "scaleX", new float[] { startScale, 1f }))
 				.a(t.a(expandedImage, "scaleY", new float[] { startScale, 1f }));
 		set.c(animDuration+1000);
@@ -356,8 +356,8 @@ public class ShowPictureVav2Activity extends Activity {
 		// starts from.
 		com.b.a.e returnSet = new com.b.a.e();
 		returnSet.a(t.a(expandedImage, "translationX",
-				new float[] { startRect.left }))
-				.a(t.a(expandedImage, "translationY", new float[] { startRect.top }))
+				new float[] { startBounds.left }))
+				.a(t.a(expandedImage, "translationY", new float[] { startBounds.top }))
 				.a(t.a(expandedImage, "scaleX", new float[] { startScaleFinal }))
 				.a(t.a(expandedImage, "scaleY", new float[] { startScaleFinal }));
 

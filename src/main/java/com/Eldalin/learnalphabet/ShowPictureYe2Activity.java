@@ -45,10 +45,10 @@ public class ShowPictureYe2Activity extends Activity {
 	SoundPool soundPool;
 	int[] soundIds = new int[10];
 	int[] pictureIds;
-	View startSlot;
+	View firstSlot;
 	TextView wordLabel;
 	String[] words;
-	View firstSlot;
+	View secondSlot;
 	View thirdSlot;
 	View fourthSlot;
 	View fifthSlot;
@@ -134,10 +134,8 @@ public class ShowPictureYe2Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_show_alphabet);
 
-		// The slot names do not match the view ids: firstSlot holds the second thumbnail. The
-		// chain visits startSlot, firstSlot, thirdSlot, fourthSlot and fifthSlot in that order.
-		firstSlot = findViewById(R.id.second_thumb);
-		startSlot = findViewById(R.id.first_thumb);
+		secondSlot = findViewById(R.id.second_thumb);
+		firstSlot = findViewById(R.id.first_thumb);
 		thirdSlot = findViewById(R.id.third_thumb);
 		fourthSlot = findViewById(R.id.fourth_thumb);
 		fifthSlot = findViewById(R.id.fifth_thumb);
@@ -158,23 +156,23 @@ public class ShowPictureYe2Activity extends Activity {
 
 		// animateToPicture reads on-screen bounds, which are empty before the first layout pass,
 		// so the sequence can only start once layout is done.
-		startSlot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+		firstSlot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
 				// The listener is removed on its first call so the delayed start is posted only
 				// once. removeOnGlobalLayoutListener exists only from API 16, so older devices use
 				// the older name.
 				if (Build.VERSION.SDK_INT < 16) {
-					startSlot.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+					firstSlot.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				} else {
-					startSlot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+					firstSlot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				}
 
 				handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						animateToPicture(startSlot, pictureIds[0]);
+						animateToPicture(firstSlot, pictureIds[0]);
 					}
 				}, 1500);
 			}
@@ -413,7 +411,7 @@ public class ShowPictureYe2Activity extends Activity {
 				// so the sequence ends on the fifth picture.
 				if (ResourceId == pictureIds[0]) {
 					Log.e("gir kardan test", "444444");
-					animateToPicture(firstSlot, pictureIds[1]);
+					animateToPicture(secondSlot, pictureIds[1]);
 
 				} else if (ResourceId == pictureIds[1]) {
 					animateToPicture(thirdSlot, pictureIds[2]);

@@ -245,8 +245,8 @@ import java.util.TimerTask;
       this.slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),R.layout.activity_writeword_fromright);
       this.slideAnimation.setAnimationListener(this);
       TextView textcountdown = (TextView)findViewById(R.id.textView_countdown);
-      Typeface time = Typeface.createFromAsset(getAssets(), "BKoodkBd.ttf");
-      textcountdown.setTypeface(time);
+      Typeface typeface = Typeface.createFromAsset(getAssets(), "BKoodkBd.ttf");
+      textcountdown.setTypeface(typeface);
 
       this.countdown = new CountdownTimer(textcountdown, this.roundDurationMs, this);
       this.countdown.setListener(this);
@@ -275,12 +275,12 @@ import java.util.TimerTask;
       this.line2 = ((TextView)findViewById(R.id.text_line2));
       this.line3 = ((TextView)findViewById(R.id.text_line3));
 
-      this.option1.setTypeface(time);
-      this.option2.setTypeface(time);
-      this.option3.setTypeface(time);
-      this.line1.setTypeface(time);
-      this.line2.setTypeface(time);
-      this.line3.setTypeface(time);
+      this.option1.setTypeface(typeface);
+      this.option2.setTypeface(typeface);
+      this.option3.setTypeface(typeface);
+      this.line1.setTypeface(typeface);
+      this.line2.setTypeface(typeface);
+      this.line3.setTypeface(typeface);
 
 
       this.option1.setEnabled(false);
@@ -710,8 +710,8 @@ import java.util.TimerTask;
         // Mode 0 is MODE_PRIVATE. Only a strictly higher level is written, so level 0 is never
         // stored.
         SharedPreferences pref = getSharedPreferences("key", 0);
-        int getlevel = pref.getInt("writewordinstatement", 0);
-        if (getlevel < this.level) {
+        int storedLevel = pref.getInt("writewordinstatement", 0);
+        if (storedLevel < this.level) {
           SharedPreferences.Editor editor = pref.edit();
           editor.putInt("writewordinstatement", this.level);
           editor.commit();

@@ -24,8 +24,8 @@ class PathGroup {
     private float scaleY = 1.0f;
     private float translateX = 0.0f;
     private float translateY = 0.0f;
-    final Matrix stackedMatrix = new Matrix();
     final Matrix localMatrix = new Matrix();
+    final Matrix stackedMatrix = new Matrix();
 
     public PathGroup() {
     }
@@ -49,8 +49,8 @@ class PathGroup {
         if (this.groupName != null) {
             target.put(this.groupName, this);
         }
-        // Only stackedMatrix is carried over; localMatrix stays at identity.
-        this.stackedMatrix.set(copy.stackedMatrix);
+        // Only localMatrix is carried over; stackedMatrix stays at identity.
+        this.localMatrix.set(copy.localMatrix);
         ArrayList children = copy.children;
 
         for (int i = 0; i < children.size(); ++i) {
@@ -117,15 +117,15 @@ class PathGroup {
     }
 
     /**
-     * Rebuilds stackedMatrix: move the pivot to the origin, scale, rotate by degrees, then move
+     * Rebuilds localMatrix: move the pivot to the origin, scale, rotate by degrees, then move
      * back and translate. Example: pivot (10,10), scale 2, no rotation, translate (5,0) maps
      * (20,10) to (35,10) and the pivot to (15,10).
      */
     private void updateLocalMatrix() {
-        this.stackedMatrix.reset();
-        this.stackedMatrix.postTranslate(-this.pivotX, -this.pivotY);
-        this.stackedMatrix.postScale(this.scaleX, this.scaleY);
-        this.stackedMatrix.postRotate(this.rotation, 0.0f, 0.0f);
-        this.stackedMatrix.postTranslate(this.translateX + this.pivotX, this.translateY + this.pivotY);
+        this.localMatrix.reset();
+        this.localMatrix.postTranslate(-this.pivotX, -this.pivotY);
+        this.localMatrix.postScale(this.scaleX, this.scaleY);
+        this.localMatrix.postRotate(this.rotation, 0.0f, 0.0f);
+        this.localMatrix.postTranslate(this.translateX + this.pivotX, this.translateY + this.pivotY);
     }
 }
