@@ -756,7 +756,7 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
             // It plays the id stored in soundIds[1], not the sample id passed in.
             soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
-                public void onLoadComplete(SoundPool soundPool, int i, int i2) {
+                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                     // Feedback plays only if at least 2000 ms have passed since the last one,
                     // whether correct or wrong. A tap inside that window still loads a sample but
                     // stays silent.
@@ -792,7 +792,7 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
             soundIds[2] = soundPool.load(getApplicationContext(), wrongSoundResIds[random.nextInt(wrongSoundResIds.length)], 1);
             soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
-                public void onLoadComplete(SoundPool soundPool, int i, int i2) {
+                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                     if (System.currentTimeMillis() >= lastSoundTime + 2000) {// 2 seconds
                         lastSoundTime = System.currentTimeMillis();
                         soundPool.play(soundIds[2], 100, 100, 1, 0, 1.0f);

@@ -609,8 +609,8 @@ public class MainActivity extends Activity implements AnimationListener {
 	/**
 	 * Returns the string with the char appended, e.g. ("ab", '/') gives "ab/".
 	 */
-	String withSeparator(String paramString, char paramChar) {
-		return paramString + paramChar;
+	String withSeparator(String text, char separator) {
+		return text + separator;
 	}
 
 	public void buyPremium() {

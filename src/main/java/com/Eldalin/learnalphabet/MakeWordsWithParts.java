@@ -219,7 +219,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 									soundIdsForAnswering[random.nextInt(soundIdsForAnswering.length)], 1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -237,7 +237,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 									soundIdsForAnswering[random.nextInt(soundIdsForAnswering.length)], 1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -256,7 +256,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 											1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -324,7 +324,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 									soundIdsForAnswering[random.nextInt(soundIdsForAnswering.length)], 1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -340,7 +340,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 									soundIdsForAnswering[random.nextInt(soundIdsForAnswering.length)], 1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -359,7 +359,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 											1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -408,7 +408,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 									soundIdsForAnswering[random.nextInt(soundIdsForAnswering.length)], 1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -424,7 +424,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 									soundIdsForAnswering[random.nextInt(soundIdsForAnswering.length)], 1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -443,7 +443,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 											1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -492,7 +492,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 									soundIdsForAnswering[random.nextInt(soundIdsForAnswering.length)], 1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -508,7 +508,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 									soundIdsForAnswering[random.nextInt(soundIdsForAnswering.length)], 1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -527,7 +527,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 											1);
 							soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 								@Override
-								public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+								public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 									soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
 								}
 							});
@@ -678,7 +678,7 @@ public void endGame()
 		soundIds[1] = soundPool.load(getApplicationContext(), soundIdsForCorrectnessCheckingDown[random.nextInt(soundIdsForCorrectnessCheckingDown.length)], 1);
 		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 			@Override
-			public void onLoadComplete(SoundPool soundPool2, int sampleId, int status) {
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
 				soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 			}
 		});

@@ -7,8 +7,8 @@ import java.util.TimerTask;
  */
 class ShowPictureLam1Activity$1 extends TimerTask {
     
-    ShowPictureLam1Activity$1(ShowPictureLam1Activity paramShowPictureLam1Activity) {
-        activity = paramShowPictureLam1Activity;
+    ShowPictureLam1Activity$1(ShowPictureLam1Activity activity) {
+        this.activity = activity;
     }
 
     public void run() {

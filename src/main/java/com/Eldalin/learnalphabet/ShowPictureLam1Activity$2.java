@@ -5,8 +5,8 @@ import android.view.View;
 
 class ShowPictureLam1Activity$2 implements android.view.View.OnClickListener  {
 
-    ShowPictureLam1Activity$2(ShowPictureLam1Activity showpicturelam1activity) {
-        activity = showpicturelam1activity;
+    ShowPictureLam1Activity$2(ShowPictureLam1Activity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 
 class ShowPictureLam1Activity$4 implements android.view.animation.Animation.AnimationListener  {
 
-    ShowPictureLam1Activity$4(ShowPictureLam1Activity showpicturelam1activity) {
-        activity = showpicturelam1activity;
+    ShowPictureLam1Activity$4(ShowPictureLam1Activity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -4,8 +4,8 @@ import android.view.animation.Animation;
 
 class ShowPictureLam1Activity$5 implements android.view.animation.Animation.AnimationListener  {
 
-    ShowPictureLam1Activity$5(ShowPictureLam1Activity showpicturelam1activity) {
-        activity = showpicturelam1activity;
+    ShowPictureLam1Activity$5(ShowPictureLam1Activity activity) {
+        this.activity = activity;
     }
 
     public void onAnimationEnd(Animation animation) {

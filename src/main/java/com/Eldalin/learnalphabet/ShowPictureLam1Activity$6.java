@@ -4,8 +4,8 @@ import android.util.Log;
 
 class ShowPictureLam1Activity$6 implements Runnable {
 
-    ShowPictureLam1Activity$6(ShowPictureLam1Activity showpicturelam1activity) {
-        activity = showpicturelam1activity;
+    ShowPictureLam1Activity$6(ShowPictureLam1Activity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -2,8 +2,8 @@ package com.Eldalin.learnalphabet;
 
 class ShowPictureLam2Activity$1$1 implements Runnable {
 
-    ShowPictureLam2Activity$1$1(ShowPictureLam2Activity$1 showpicturelam2activity$1) {
-        parentListener = showpicturelam2activity$1;
+    ShowPictureLam2Activity$1$1(ShowPictureLam2Activity$1 parentListener) {
+        this.parentListener = parentListener;
     }
 
     public void run() {

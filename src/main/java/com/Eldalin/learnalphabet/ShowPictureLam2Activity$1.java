@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver;
 
 class ShowPictureLam2Activity$1 implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
 
-    ShowPictureLam2Activity$1(ShowPictureLam2Activity showpicturelam2activity) {
-        activity = showpicturelam2activity;
+    ShowPictureLam2Activity$1(ShowPictureLam2Activity activity) {
+        this.activity = activity;
     }
 
     @SuppressWarnings("deprecation")

@@ -6,8 +6,8 @@ import android.view.View;
 
 class ShowPictureLam2Activity$2 implements android.view.View.OnClickListener {
 
-    ShowPictureLam2Activity$2(ShowPictureLam2Activity showpicturelam2activity) {
-        activity = showpicturelam2activity;
+    ShowPictureLam2Activity$2(ShowPictureLam2Activity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ import android.util.Log;
  */
 class ShowPictureLam2Activity$4 extends com.b.a.d {
 
-    ShowPictureLam2Activity$4(ShowPictureLam2Activity showpicturelam2activity) {
-        activity = showpicturelam2activity;
+    ShowPictureLam2Activity$4(ShowPictureLam2Activity activity) {
+        this.activity = activity;
     }
 
     public void a(com.b.a.a_2 animation) {

@@ -10,11 +10,11 @@ import android.widget.ImageView;
  */
 class ShowPictureLam2Activity$5 extends com.b.a.d {
 
-    ShowPictureLam2Activity$5(ShowPictureLam2Activity showpicturelam2activity, View view, ImageView imageview, int i) {
-        activity = showpicturelam2activity;
-        fromView = view;
-        maximizedImageView = imageview;
-        shownImageId = i;
+    ShowPictureLam2Activity$5(ShowPictureLam2Activity activity, View fromView, ImageView maximizedImageView, int shownImageId) {
+        this.activity = activity;
+        this.fromView = fromView;
+        this.maximizedImageView = maximizedImageView;
+        this.shownImageId = shownImageId;
     }
 
     /**

@@ -12,7 +12,7 @@ class Showpicture_be_2$1$1 implements Runnable {
 
 	final Showpicture_be_2$1 listener;
 
-	Showpicture_be_2$1$1(Showpicture_be_2$1 showpicture_be_2_1) {
-		listener = showpicture_be_2_1;
+	Showpicture_be_2$1$1(Showpicture_be_2$1 listener) {
+		this.listener = listener;
 	}
 }

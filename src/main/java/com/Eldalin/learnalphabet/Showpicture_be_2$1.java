@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver;
 class Showpicture_be_2$1 implements ViewTreeObserver.OnGlobalLayoutListener {
 	final Showpicture_be_2 activity;
 
-	Showpicture_be_2$1(Showpicture_be_2 showpicture_be_2) {
-		activity = showpicture_be_2;
+	Showpicture_be_2$1(Showpicture_be_2 activity) {
+		this.activity = activity;
 	}
 
 	public void onGlobalLayout() {

@@ -6,8 +6,8 @@ import android.view.View;
 class Showpicture_be_2$2 implements android.view.View.OnClickListener {
 	final Showpicture_be_2 activity;
 
-	Showpicture_be_2$2(Showpicture_be_2 showpicture_be_2) {
-		activity = showpicture_be_2;
+	Showpicture_be_2$2(Showpicture_be_2 activity) {
+		this.activity = activity;
 	}
 
 	/**

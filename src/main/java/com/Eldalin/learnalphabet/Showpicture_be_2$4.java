@@ -5,8 +5,8 @@ import android.util.Log;
 class Showpicture_be_2$4 extends com.b.a.d {
 	final Showpicture_be_2 activity;
 
-	Showpicture_be_2$4(Showpicture_be_2 showpicture_be_2) {
-		activity = showpicture_be_2;
+	Showpicture_be_2$4(Showpicture_be_2 activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -45,10 +45,10 @@ class Showpicture_be_2$5 extends com.b.a.d {
 	final ImageView toImage;
 	final int imageId;
 
-	Showpicture_be_2$5(Showpicture_be_2 showpicture_be_2, View view, ImageView imageview, int i) {
-		owner = showpicture_be_2;
-		fromView = view;
-		toImage = imageview;
-		imageId = i;
+	Showpicture_be_2$5(Showpicture_be_2 activity, View fromView, ImageView toImage, int imageId) {
+		owner = activity;
+		this.fromView = fromView;
+		this.toImage = toImage;
+		this.imageId = imageId;
 	}
 }

@@ -6,8 +6,8 @@ class Showpicturea1$1 extends TimerTask {
 	
 	final Showpicturea1 owner;
 
-	Showpicturea1$1(Showpicturea1 showpicturea1) {
-		owner = showpicturea1;
+	Showpicturea1$1(Showpicturea1 activity) {
+		owner = activity;
 	}
 
 	/**

@@ -6,19 +6,19 @@ import android.view.View;
 class Showpicturea1$2
   implements View.OnClickListener
 {
-  Showpicturea1$2(Showpicturea1 paramShowpicturea1)
+  Showpicturea1$2(Showpicturea1 activity)
   {
-	  activity= paramShowpicturea1;
+	  this.activity = activity;
   }
 
   /**
    * Bound to nextButton (iv_back). Opens Showpicturea2 with the pull-in-left slide, then finishes
    * this activity.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent(activity, Showpicturea2.class);
-    activity.startActivity(localIntent);
+    Intent intent = new Intent(activity, Showpicturea2.class);
+    activity.startActivity(intent);
     activity.overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
     activity.finish();
   }

@@ -6,8 +6,8 @@ import android.view.View;
 class Showpicturea1$3 implements android.view.View.OnClickListener {
 	final Showpicturea1 activity;
 
-	Showpicturea1$3(Showpicturea1 showpicturea1) {
-		activity = showpicturea1;
+	Showpicturea1$3(Showpicturea1 activity) {
+		this.activity = activity;
 	}
 
 	/**

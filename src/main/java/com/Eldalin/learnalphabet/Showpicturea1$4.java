@@ -31,7 +31,7 @@ class Showpicturea1$4 implements android.view.animation.Animation.AnimationListe
 	}
 	final Showpicturea1 activity;
 
-	Showpicturea1$4(Showpicturea1 showpicturea1) {
-		activity = showpicturea1;
+	Showpicturea1$4(Showpicturea1 activity) {
+		this.activity = activity;
 	}
 }

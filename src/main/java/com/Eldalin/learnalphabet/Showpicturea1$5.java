@@ -32,7 +32,7 @@ class Showpicturea1$5 implements android.view.animation.Animation.AnimationListe
 	}
 	final Showpicturea1 activity;
 
-	Showpicturea1$5(Showpicturea1 showpicturea1) {
-		activity = showpicturea1;
+	Showpicturea1$5(Showpicturea1 activity) {
+		this.activity = activity;
 	}
 }

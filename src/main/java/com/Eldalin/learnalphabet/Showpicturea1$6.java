@@ -5,8 +5,8 @@ import android.util.Log;
 class Showpicturea1$6 implements Runnable {
 	final Showpicturea1 activity;
 
-	Showpicturea1$6(Showpicturea1 showpicturea1) {
-		activity = showpicturea1;
+	Showpicturea1$6(Showpicturea1 activity) {
+		this.activity = activity;
 	}
 
 	@Override

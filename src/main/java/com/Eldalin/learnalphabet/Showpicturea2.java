@@ -284,10 +284,10 @@ public class Showpicturea2 extends Activity {
 
 		final DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		final int screenHeight_ = metrics.heightPixels;
-		final int screenWidth_ = metrics.widthPixels;
+		final int screenHeight = metrics.heightPixels;
+		final int screenWidth = metrics.widthPixels;
 
-		final float startScale_;
+		final float startScale;
 
 		view.getGlobalVisibleRect(startBounds);
 		findViewById(R.id.fl).getGlobalVisibleRect(finalBounds, globalOffset);
@@ -298,20 +298,20 @@ public class Showpicturea2 extends Activity {
 
 		// Stretches startBounds to the final aspect ratio so the scaled image covers it without
 		// distortion. For example, with start 100x100 and final 400x800, 0.5 is not above 1, so
-		// startScale_ = 100/400 = 0.25, startHeight = 200, deltaHeight = 50, giving a 100x200
+		// startScale = 100/400 = 0.25, startHeight = 200, deltaHeight = 50, giving a 100x200
 		// start rect.
 		if ((float) finalBounds.width() / finalBounds.height() > (float) startBounds.width() / startBounds.height()) {
 			// Extend start bounds horizontally
-			startScale_ = (float) startBounds.height() / finalBounds.height();
-			float startWidth = startScale_ * finalBounds.width();
+			startScale = (float) startBounds.height() / finalBounds.height();
+			float startWidth = startScale * finalBounds.width();
 			float deltaWidth = (startWidth - startBounds.width()) / 2;
 			// Compound assignment onto the int Rect fields truncates the float delta.
 			startBounds.left -= deltaWidth;
 			startBounds.right += deltaWidth;
 		} else {
 			// Extend start bounds vertically
-			startScale_ = (float) startBounds.width() / finalBounds.width();
-			float startHeight = startScale_ * finalBounds.height();
+			startScale = (float) startBounds.width() / finalBounds.width();
+			float startHeight = startScale * finalBounds.height();
 			float deltaHeight = (startHeight - startBounds.height()) / 2;
 			startBounds.top -= deltaHeight;
 			startBounds.bottom += deltaHeight;
@@ -334,10 +334,10 @@ public class Showpicturea2 extends Activity {
 
 		Log.e("gir kardan test", "111111");
 
-		// With the pivot at the top-left, scaling from startScale_ to 1 while translating moves
+		// With the pivot at the top-left, scaling from startScale to 1 while translating moves
 		// the image's corner from startBounds to finalBounds.
 		set.a(t.a(expandedImageView, "translationX", new float[] { startBounds.left, finalBounds.left })).a(t.a(expandedImageView, "translationY", new float[] { startBounds.top, finalBounds.top }))
-				.a(t.a(expandedImageView, "scaleX", startScale_, 1f)).a(t.a(expandedImageView, "scaleY", startScale_, 1f));
+				.a(t.a(expandedImageView, "scaleX", startScale, 1f)).a(t.a(expandedImageView, "scaleY", startScale, 1f));
 		set.c(animDuration + 1000);
 		set.a(new DecelerateInterpolator());
 		set.a(new com.b.a.d() {
@@ -362,8 +362,8 @@ public class Showpicturea2 extends Activity {
 		// After a delay, zoom back down to the thumbnail's bounds, then continue with the next picture.
 		com.b.a.e set3 = new com.b.a.e();
 
-		set3.a(t.a(expandedImageView, "translationX", new float[] { startBounds.left })).a(t.a(expandedImageView, "translationY", new float[] { startBounds.top })).a(t.a(expandedImageView, "scaleX", startScale_))
-				.a(t.a(expandedImageView, "scaleY", startScale_));
+		set3.a(t.a(expandedImageView, "translationX", new float[] { startBounds.left })).a(t.a(expandedImageView, "translationY", new float[] { startBounds.top })).a(t.a(expandedImageView, "scaleX", startScale))
+				.a(t.a(expandedImageView, "scaleY", startScale));
 
 		// Matching is by drawable id in array order, so if two entries shared an id, the first
 		// branch would always win. The values passed to set3.b grow by 500 per picture, from

@@ -167,9 +167,9 @@ import java.util.TimerTask;
   List<Integer> indexQueue;
 
   @SuppressLint({"NewApi"})
-  protected void onCreate(Bundle paramBundle){
+  protected void onCreate(Bundle savedInstanceState){
 	 try {
-      super.onCreate(paramBundle);
+      super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_writeword_instatement);
       this.playfield = ((RelativeLayout)findViewById(R.id.appRoot));
       this.overlay = ((RelativeLayout)findViewById(R.id.overlay));
@@ -1281,11 +1281,11 @@ import java.util.TimerTask;
 
   private int dpToPx(int dp) {
     Context c = getApplicationContext();
-    Resources localResources = c.getResources();
-    DisplayMetrics localDisplayMetrics = localResources.getDisplayMetrics();
+    Resources resources = c.getResources();
+    DisplayMetrics displayMetrics = resources.getDisplayMetrics();
     // Unit 1 is COMPLEX_UNIT_DIP. Example: 15 dp at density 2.0 gives 30 px; the int cast
     // truncates fractions.
-    int px = (int)TypedValue.applyDimension(1, dp, localDisplayMetrics);
+    int px = (int)TypedValue.applyDimension(1, dp, displayMetrics);
     return px;
   }
 
