@@ -750,8 +750,7 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 	private int dpToPx(int dp) {
 		DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
 		// The result is truncated toward zero: 10 dp at density 1.33 gives 13.3, returned as 13.
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
-		return px;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
 	}
 
 	/**

@@ -487,7 +487,7 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
             // matches. Each shows the card face up (match2 background plus its text) and plays
             // flipBack to bring it into view.
             if (awaitingFirstCard) {
-                firstCard = (TextView) pressedCard;
+                firstCard = pressedCard;
                 if (firstCard.getId() == letterCard1.getId()) {
                     letterCard1.setBackgroundResource(R.drawable.match2);
                     letterCard1.setText("ن");
@@ -751,7 +751,7 @@ public class FindNameOfAlphabetInTable extends Activity implements View.OnClickL
 
                     // A different card. Its face is shown before the pair is tested, so it is
                     // visible whether or not it matches.
-                    secondCard = (TextView) pressedCard;
+                    secondCard = pressedCard;
                     if (secondCard.getId() == letterCard1.getId()) {
                         letterCard1.setBackgroundResource(R.drawable.match2);
                         letterCard1.setText("ن");

@@ -639,7 +639,7 @@ public class FindShekleSeda extends Activity implements OnClickListener,
 			if (!isFinishing()) {
 				return;
 			}
-			RelativeLayout rl = (RelativeLayout) (RelativeLayout) findViewById(R.id.mainLayout);
+			RelativeLayout rl = (RelativeLayout) findViewById(R.id.mainLayout);
 			rl.setBackgroundResource(0);
 			for (int i = 0; i < rl.getChildCount(); i++) {
 				if (rl.getChildAt(i) instanceof ImageView) {

@@ -222,7 +222,7 @@ public class FindalphabetofwordActivity extends Activity implements
 
 			// Total round time in seconds is one stepDelay per word. Level 1 gives 5 * 60000 /
 			// 1000 = 300, and level 2 gives 5 * 30000 / 1000 = 150.
-			countdownSeconds = (int) (questionCount * stepDelay / 1000);
+			countdownSeconds = questionCount * stepDelay / 1000;
 			ImageView bgImage = (ImageView) findViewById(R.id.alphabetview);
 			bgImage.setOnClickListener(new View.OnClickListener() {
 

@@ -86,7 +86,7 @@ public class GifDecoder {
         // frameDelay.
         frameDelay = -1;
         if ((n >= 0) && (n < frameCount)) {
-            frameDelay = ((GifFrame) frames.elementAt(n)).delay;
+            frameDelay = frames.elementAt(n).delay;
         }
         return frameDelay;
     }
@@ -210,7 +210,7 @@ public class GifDecoder {
         } else {
             // Indices wrap modulo frameCount; a negative n stays negative and elementAt throws.
             n = n % frameCount;
-            im = ((GifFrame) frames.elementAt(n)).image;
+            im = frames.elementAt(n).image;
         }
         return im;
     }
@@ -578,7 +578,7 @@ public class GifDecoder {
         int packed = readByte();
         hasLocalColorTable = (packed & 0x80) != 0; // local color table flag
         // Size is 2^(n+1); n = 7 gives 256 colours.
-        localColorTableSize = (int) (2 << (packed & 7)); // local color table size
+        localColorTableSize = 2 << (packed & 7); // local color table size
         interlace = (packed & 0x40) != 0;
         if (hasLocalColorTable) {
             localColorTable = readColorTable(localColorTableSize);
@@ -631,7 +631,7 @@ public class GifDecoder {
         // flag
         // 2-4 : color resolution
         // 5 : gct sort flag
-        globalColorTableSize = (int) (2 << (packed & 7)); // 6-8 : gct size
+        globalColorTableSize = 2 << (packed & 7); // 6-8 : gct size
         backgroundIndex = readByte(); // background color index
         pixelAspectRatio = readByte(); // pixel aspect ratio
     }
@@ -647,7 +647,7 @@ public class GifDecoder {
                 // loop count sub-block
                 int b1 = ((int) block[1]) & 0xff;
                 int b2 = ((int) block[2]) & 0xff;
-                loopCount = (int) (b2 << 8 | b1);
+                loopCount = b2 << 8 | b1;
             }
         } while ((blockSize > 0) && !hasError());
     }

@@ -427,8 +427,7 @@ public class MainActivity extends Activity implements AnimationListener {
 
 						// Four seconds later, slide the bar out only if no drag is in progress and
 						// more than 3 s have passed since it was shown.
-						Handler handler = new Handler();
-						handler.postDelayed(new Runnable() {
+						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
 

@@ -280,10 +280,9 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 						if (difficulty == 2) {
 							correctCount++;
 						}
-						// This local Handler is not the field, so runTick's removeCallbacks does
+						// This new Handler is not the field, so runTick's removeCallbacks does
 						// not cancel this delayed call.
-						Handler handler = new Handler();
-						handler.postDelayed(new Runnable() {
+						new Handler().postDelayed(new Runnable() {
 							public void run() {
 								Log.e("make wordswithparts", tickMs + "  1");
 								runTick();
@@ -379,8 +378,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 						if (difficulty == 2) {
 							correctCount++;
 						}
-						Handler handler = new Handler();
-						handler.postDelayed(new Runnable() {
+						new Handler().postDelayed(new Runnable() {
 							public void run() {
 								Log.e("make wordswithparts", tickMs + "  2");
 								runTick();
@@ -463,8 +461,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 						if (difficulty == 2) {
 							correctCount++;
 						}
-						Handler handler = new Handler();
-						handler.postDelayed(new Runnable() {
+						new Handler().postDelayed(new Runnable() {
 							public void run() {
 								Log.e("make wordswithparts", tickMs + "  3");
 								runTick();
@@ -547,8 +544,7 @@ public class MakeWordsWithParts extends Activity implements OnClickListener, Ani
 						if (difficulty == 2) {
 							correctCount++;
 						}
-						Handler handler = new Handler();
-						handler.postDelayed(new Runnable() {
+						new Handler().postDelayed(new Runnable() {
 							public void run() {
 								Log.e("make wordswithparts", tickMs + "  4");
 								runTick();

@@ -189,8 +189,7 @@ public class ShowPictureDaal2Activity extends Activity {
 							startCard.getViewTreeObserver()
 									.removeOnGlobalLayoutListener(this);
 						}
-						final Handler handler = new Handler();
-						handler.postDelayed(new Runnable() {
+						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
 								showPicture(startCard, pictureIds[0]);

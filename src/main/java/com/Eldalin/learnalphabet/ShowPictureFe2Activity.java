@@ -121,12 +121,12 @@ public class ShowPictureFe2Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903111);
 
-		slot1View = (View) findViewById(R.id.slot1);
-		observedView = (View) findViewById(R.id.slot0);
+		slot1View = findViewById(R.id.slot1);
+		observedView = findViewById(R.id.slot0);
 
-		slot2View = (View) findViewById(R.id.slot2);
-		slot3View = (View) findViewById(R.id.slot3);
-		slot4View = (View) findViewById(R.id.slot4);
+		slot2View = findViewById(R.id.slot2);
+		slot3View = findViewById(R.id.slot3);
+		slot4View = findViewById(R.id.slot4);
 
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		imageResIds = new int[] { 2130837611, 2130837776,

@@ -267,7 +267,7 @@ public class ShowPictureGaf2Activity extends Activity {
 		        	 // LinearLayout is cleared.
 		        	 if(ll.getChildAt(j) instanceof View)
 				      {
-				          View vv = (View)ll.getChildAt(j);
+				          View vv = ll.getChildAt(j);
 				          Log.e(this.getClass().getSimpleName(),"clear view in ll");
 				          vv.setBackgroundResource(0);
 				          vv.clearAnimation();
@@ -280,7 +280,7 @@ public class ShowPictureGaf2Activity extends Activity {
 		    // any of the more specific branches above.
 		    if(mainView.getChildAt(i) instanceof View)
 		     {
-		        View v = (View)mainView.getChildAt(i);
+		        View v = mainView.getChildAt(i);
 		         Log.e(this.getClass().getSimpleName(),"clear view");
 		         v.setBackgroundResource(0);    
 		         v.clearAnimation();
@@ -377,7 +377,7 @@ public class ShowPictureGaf2Activity extends Activity {
 			startScale = (float) startBounds.width() / endBounds.width();
 			final float startHeight = startScale * endBounds.height();
 			final float deltaHeight = (startHeight - startBounds.height())
-					/ (float) 2.0;
+					/ 2f;
 			startBounds.top -= deltaHeight;
 			startBounds.bottom += deltaHeight;
 		}

@@ -117,7 +117,7 @@ public class ShowPictureGhaf2Activity extends Activity {
 			}
 
 			if (parentLayout.getChildAt(i) instanceof View) {
-				View tmpView = (View) parentLayout.getChildAt(i);
+				View tmpView = parentLayout.getChildAt(i);
 				Log.e(getClass().getSimpleName(), "clear view");
 				tmpView.setBackgroundResource(0);
 				tmpView.clearAnimation();

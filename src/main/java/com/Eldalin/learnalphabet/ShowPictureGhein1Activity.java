@@ -150,7 +150,7 @@ public class ShowPictureGhein1Activity extends Activity {
 				secondImage.setAnimation(secondAnimation);
 				Log.e("1111", "11111");
 				if (firstSoundPlayed) {
-				soundPool.play(soundIds[1], (float) 100, (float) 100, 1,
+				soundPool.play(soundIds[1], 100, 100, 1,
 					0, 1f);
 				firstSoundPlayed = false;
 		           }
@@ -177,7 +177,7 @@ public class ShowPictureGhein1Activity extends Activity {
 				thirdImage.clearAnimation();
 				thirdImage.setAnimation(thirdAnimation);
                if (secondSoundPlayed) {
-				soundPool.play(soundIds[2], (float) 100, (float) 100, 1,
+				soundPool.play(soundIds[2], 100, 100, 1,
 					0, 1f);
 				secondSoundPlayed = false;
 	           }
@@ -298,7 +298,7 @@ public class ShowPictureGhein1Activity extends Activity {
 			// Starting this animation begins the chain, and its listener carries it on.
 			firstImage.startAnimation(firstAnimation);
 			Log.e("aaaa", "bbbbbb");
-              soundPool.play(soundIds[0], (float) 100, (float) 100, 1,
+              soundPool.play(soundIds[0], 100, 100, 1,
 			    0, 1f);
 			 
 			timer.cancel();

@@ -112,8 +112,8 @@ public class ShowPictureGhein2Activity extends Activity {
 				for (int k = 0; k < ((LinearLayout) v).getChildCount(); k++) {
 					View vvv = ((LinearLayout) v).getChildAt(k);
 					if (vvv instanceof View) {
-						((View) vvv).setBackgroundResource(0);
-						((View) vvv).clearAnimation();
+						vvv.setBackgroundResource(0);
+						vvv.clearAnimation();
 						Log.e(getClass().getSimpleName(),
 								"clear view in ll");
 					}
@@ -121,8 +121,8 @@ public class ShowPictureGhein2Activity extends Activity {
 
 			}
 			if (v instanceof View) {
-				((View) v).setBackgroundResource(0);
-				((View) v).clearAnimation();
+				v.setBackgroundResource(0);
+				v.clearAnimation();
 				Log.e(getClass().getSimpleName(), "clear view");
 			}
 
@@ -382,7 +382,7 @@ public class ShowPictureGhein2Activity extends Activity {
 							1f))
 					.with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", startScale,
 							1f));
-			set1.setDuration((int) (1000 + animDuration));
+			set1.setDuration(1000 + animDuration);
 			set1.setInterpolator(new DecelerateInterpolator());
 			set1.addListener(new AnimatorListenerAdapter() {
 				@Override
@@ -426,8 +426,8 @@ public class ShowPictureGhein2Activity extends Activity {
 			// without this delay and duration.
 			if (imageId == imageIds[0]) {
 				      
-				set2.setDuration((int) (1000 + animDuration));
-				set2.setStartDelay((int) (2500 + animDuration));
+				set2.setDuration(1000 + animDuration);
+				set2.setStartDelay(2500 + animDuration);
 				
 						soundPool.play(soundIds[0], 100, 100, 1, 0, 1f);
 				
@@ -436,33 +436,33 @@ public class ShowPictureGhein2Activity extends Activity {
 						  }
 			else if (imageId == imageIds[1]) {
 
-				set2.setDuration((int) (1000 + animDuration));
+				set2.setDuration(1000 + animDuration);
 				
-				set2.setStartDelay((int) (3000 + animDuration));
+				set2.setStartDelay(3000 + animDuration);
 				soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 				
 						  titleText.setText(wordLabels[1]);
                        } 
 			else if (imageId == imageIds[2]) {
 				
-				set2.setDuration((int) (1000 + animDuration));
-				set2.setStartDelay((int) (3500 + animDuration));
+				set2.setDuration(1000 + animDuration);
+				set2.setStartDelay(3500 + animDuration);
 				soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
 				
 						  titleText.setText(wordLabels[2]);
 			   } 
 			else if (imageId == imageIds[3]) {
 				
-				set2.setDuration((int) (1000 + animDuration));
-				set2.setStartDelay((int) (4000 + animDuration));
+				set2.setDuration(1000 + animDuration);
+				set2.setStartDelay(4000 + animDuration);
 				soundPool.play(soundIds[3], 100, 100, 1, 0, 1f);
 				
 						  titleText.setText(wordLabels[3]);
 		    	} 
 			else if (imageId == imageIds[4]) {
 				
-				set2.setDuration((int) (1000 + animDuration));
-				set2.setStartDelay((int) (4500 + animDuration));
+				set2.setDuration(1000 + animDuration);
+				set2.setStartDelay(4500 + animDuration);
 				soundPool.play(soundIds[4], 100, 100, 1, 0, 1f);
 				
 						  titleText.setText(wordLabels[4]);

@@ -100,7 +100,7 @@ public class ShowPictureJim2Activity extends Activity {
 				linearLayout.setBackgroundResource(0);
 				for (int j = 0; j < linearLayout.getChildCount(); j++) {
 					if (linearLayout.getChildAt(j) instanceof View) {
-						View view = (View) linearLayout.getChildAt(j);
+						View view = linearLayout.getChildAt(j);
 						Log.e(getClass().getSimpleName(), "clear view in ll");
 						view.setBackgroundResource(0);
 						view.clearAnimation();
@@ -110,7 +110,7 @@ public class ShowPictureJim2Activity extends Activity {
 			// Every child is a View, so this block also runs for children already handled by the
 			// type-specific blocks above.
 			if (rl.getChildAt(i) instanceof View) {
-				View view = (View) rl.getChildAt(i);
+				View view = rl.getChildAt(i);
 				Log.e(getClass().getSimpleName(), "clear view");
 				view.setBackgroundResource(0);
 				view.clearAnimation();

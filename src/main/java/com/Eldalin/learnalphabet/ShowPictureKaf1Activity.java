@@ -75,14 +75,11 @@ public class ShowPictureKaf1Activity extends Activity {
 
 	    	sp = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 	    	   
-	    	    int soundIDkako = sp.load(getApplicationContext(), R.raw.kako, 1);
-	    	    soundIds[0]=soundIDkako;
+	    	    soundIds[0]=sp.load(getApplicationContext(), R.raw.kako, 1);
 	    	    
-	    	    int soundIDkeshti = sp.load(getApplicationContext(), R.raw.kesh, 1);
-	    	    soundIds[1]=soundIDkeshti;
+	    	    soundIds[1]=sp.load(getApplicationContext(), R.raw.kesh, 1);
 	    	    
-	    	    int soundIDkaf = sp.load(getApplicationContext(), R.raw.kafsound, 1);
-	    	    soundIds[2]=soundIDkaf;
+	    	    soundIds[2]=sp.load(getApplicationContext(), R.raw.kafsound, 1);
 	    	    	    
 	    
 		first = AnimationUtils.loadAnimation(this, R.anim.slidein);

@@ -146,7 +146,7 @@ public class ShowPictureKaf2Activity extends Activity {
 	    		for(int i=0;i<lay.getChildCount();i++){
 		    		
 			    	if(lay.getChildAt(i) instanceof View){
-			    		View v = (View)lay.getChildAt(i);
+			    		View v = lay.getChildAt(i);
 			    		Log.e(this.getClass().getSimpleName(), "clear view in ll");
 			    		v.setBackgroundResource(0);
 			    		v.clearAnimation();
@@ -158,7 +158,7 @@ public class ShowPictureKaf2Activity extends Activity {
 	    	// handled above. Nested children are visited only one level deep, inside
 	    	// RelativeLayout and LinearLayout.
 	    	if(view.getChildAt(p) instanceof View){
-	    		View v = (View)view.getChildAt(p);
+	    		View v = view.getChildAt(p);
 	    		Log.e(this.getClass().getSimpleName(), "clear view");
 	    		v.setBackgroundResource(0);
 	    		v.clearAnimation();
@@ -195,18 +195,13 @@ public class ShowPictureKaf2Activity extends Activity {
 		wordLabel.setTypeface(k_Typeface);
 		
 
-	    	    int soundIDkako = sp.load(getApplicationContext(), R.raw.kako, 1);
-	    	    soundIds[0]=soundIDkako;
+	    	    soundIds[0]=sp.load(getApplicationContext(), R.raw.kako, 1);
 	    	    
-	    	    int soundIDketab= sp.load(getApplicationContext(), R.raw.ketab_kaf, 1);
-	    	    soundIds[1]=soundIDketab;
+	    	    soundIds[1]=sp.load(getApplicationContext(), R.raw.ketab_kaf, 1);
 	    	    
-	    	    int soundIDmoasak= sp.load(getApplicationContext(), R.raw.moasak_kaf, 1);
-	    	    soundIds[2]=soundIDmoasak;	 
-	    	    int soundIDaq= sp.load(getApplicationContext(), R.raw.linlin_kaf, 1);
-	    	    soundIds[3]=soundIDaq;	
-	    	    int soundIDkof= sp.load(getApplicationContext(), R.raw.kafsound, 1);
-	    	    soundIds[4]=soundIDkof;	    	    
+	    	    soundIds[2]=sp.load(getApplicationContext(), R.raw.moasak_kaf, 1);	 
+	    	    soundIds[3]=sp.load(getApplicationContext(), R.raw.linlin_kaf, 1);	
+	    	    soundIds[4]=sp.load(getApplicationContext(), R.raw.kafsound, 1);	    	    
 	    	    	    
 		// Start the picture sequence once the layout has been measured.
 		layout.getViewTreeObserver().addOnGlobalLayoutListener(

@@ -117,7 +117,7 @@ public class ShowPictureKhe2Activity extends Activity {
                 view.setBackgroundResource(0);
                 for (int i2 = 0; i2 < view.getChildCount(); i2++) {
                     if (view.getChildAt(i2) instanceof View) {
-                        View view2 = (View) view.getChildAt(i2);
+                        View view2 = view.getChildAt(i2);
                         Log.e(this.getClass().getSimpleName(), "clear view in ll");
 
                         view2.setBackgroundResource(0);
@@ -127,7 +127,7 @@ public class ShowPictureKhe2Activity extends Activity {
             }
 
             if (layout.getChildAt(i) instanceof View) {
-                View view = (View) layout.getChildAt(i);
+                View view = layout.getChildAt(i);
                 Log.e(this.getClass().getSimpleName(), "clear view");
 
                 view.setBackgroundResource(0);

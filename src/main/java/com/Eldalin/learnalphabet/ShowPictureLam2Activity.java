@@ -214,7 +214,7 @@ public class ShowPictureLam2Activity extends Activity {
 				ll.setBackgroundResource(0);
 				for (int j = 0; j < ll.getChildCount(); j++) {
 					if (ll.getChildAt(j) instanceof View) {
-						View iv = (View) ll.getChildAt(j);
+						View iv = ll.getChildAt(j);
 						Log.e(getClass().getSimpleName(), "clear view in ll");
 						iv.setBackgroundResource(0);
 						iv.clearAnimation();
@@ -223,7 +223,7 @@ public class ShowPictureLam2Activity extends Activity {
 			}
 			// Every child is a View, so this block always runs as well.
 			if (rl.getChildAt(i) instanceof View) {
-				View iv = (View) rl.getChildAt(i);
+				View iv = rl.getChildAt(i);
 				Log.e(getClass().getSimpleName(), "clear view");
 				iv.setBackgroundResource(0);
 				iv.clearAnimation();

@@ -119,13 +119,13 @@ public class ShowPictureShin2Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_picture_shin2);
-        firstTarget = (View) findViewById(R.id.tvShinFirst);
-        startView = (View) findViewById(R.id.tvInnerShin);
-        secondTarget = (View) findViewById(R.id.tvShinSecond);
-        thirdTarget = (View) findViewById(R.id.tvShinThird);
+        firstTarget = findViewById(R.id.tvShinFirst);
+        startView = findViewById(R.id.tvInnerShin);
+        secondTarget = findViewById(R.id.tvShinSecond);
+        thirdTarget = findViewById(R.id.tvShinThird);
         // Targets are looked up before the layout pass, so their bounds stay empty until the
         // global layout listener below fires.
-        fourthTarget = (View) findViewById(R.id.tvShinFourth);
+        fourthTarget = findViewById(R.id.tvShinFourth);
 
         // Only indices 0 to 4 of soundIds, imageIds and words are used, and each index must name
         // the same picture, sound and word in all three arrays.
@@ -164,8 +164,7 @@ public class ShowPictureShin2Activity extends Activity {
                     startView.getViewTreeObserver()
                             .removeOnGlobalLayoutListener(this);
                 }
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The first picture grows out of startView; every later picture is started

@@ -105,7 +105,7 @@ public class ShowPictureZe2Activity extends Activity {
 
 				for (int j = 0; j < ll.getChildCount(); j++) {
 					if (ll.getChildAt(j) instanceof View) {
-						View view = (View) ll.getChildAt(j);
+						View view = ll.getChildAt(j);
 						Log.e(getClass().getSimpleName(), "clear view in ll");
 						view.setBackgroundResource(0);
 						view.clearAnimation();
@@ -113,7 +113,7 @@ public class ShowPictureZe2Activity extends Activity {
 				}
 			}
 			if (layout.getChildAt(i) instanceof View) {
-				View view = (View) layout.getChildAt(i);
+				View view = layout.getChildAt(i);
 				Log.e(getClass().getSimpleName(), "clear view");
 				view.setBackgroundResource(0);
 				view.clearAnimation();
@@ -164,8 +164,7 @@ public class ShowPictureZe2Activity extends Activity {
 				} else {
 					rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				}
-				final Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						animateCardTo(rootView, pictureResIds[0]);

@@ -111,7 +111,7 @@ com.b.a.a_2 currentAnimator;
 				ll.setBackgroundResource(0);
 				for(int j = 0;j<ll.getChildCount();j++){
 					if(ll.getChildAt(j) instanceof View){
-					View v = (View) ll.getChildAt(j);
+					View v = ll.getChildAt(j);
 					Log.e(getClass().getSimpleName(), "clear view in ll");
 					v.setBackgroundResource(0);
 					v.clearAnimation();

@@ -115,7 +115,7 @@ public class Showpictureee2 extends Activity {
 				{
 					if(currentViews.getChildAt(j) instanceof View)
 					{
-						View  cViews = (View) currentViews.getChildAt(j);
+						View  cViews = currentViews.getChildAt(j);
 						Log.e(this.getClass().getSimpleName(), "clear view in ll");
 						cViews.setBackgroundResource(0);
 						cViews.clearAnimation();
@@ -125,7 +125,7 @@ public class Showpictureee2 extends Activity {
 			}
 			if(layout.getChildAt(i) instanceof View)
 			{
-				View currentViews = (View) layout.getChildAt(i);
+				View currentViews = layout.getChildAt(i);
 				 
 				Log.e(this.getClass().getSimpleName(), "clear view");
  				currentViews.setBackgroundResource(0);
@@ -140,11 +140,11 @@ public class Showpictureee2 extends Activity {
  		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_showpictureee2);
-		cardView1 = (View) findViewById(R.id.card1);
-		startCard = (View) findViewById(R.id.card);
-		cardView2 = (View) findViewById(R.id.card2);
-		cardView3 = (View) findViewById(R.id.card3);
-		cardView4 = (View) findViewById(R.id.card4);
+		cardView1 = findViewById(R.id.card1);
+		startCard = findViewById(R.id.card);
+		cardView2 = findViewById(R.id.card2);
+		cardView3 = findViewById(R.id.card3);
+		cardView4 = findViewById(R.id.card4);
 
          //use SoundPool
 		 soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);

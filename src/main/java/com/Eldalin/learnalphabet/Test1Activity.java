@@ -1073,8 +1073,7 @@ public class Test1Activity extends Activity {
 												1, 0, 1f);
 									}
 
-									Handler myhand = new Handler();
-									myhand.postDelayed(new Runnable() {
+									new Handler().postDelayed(new Runnable() {
 
 										@Override
 										public void run() {
@@ -1188,8 +1187,7 @@ public class Test1Activity extends Activity {
 												1, 0, 1f);
 									}
 
-									Handler myhand = new Handler();
-									myhand.postDelayed(new Runnable() {
+									new Handler().postDelayed(new Runnable() {
 
 										@Override
 										public void run() {
@@ -1294,8 +1292,7 @@ public class Test1Activity extends Activity {
 												1, 0, 1f);
 									}
 
-									Handler myhand = new Handler();
-									myhand.postDelayed(new Runnable() {
+									new Handler().postDelayed(new Runnable() {
 
 										@Override
 										public void run() {
@@ -1563,9 +1560,8 @@ public class Test1Activity extends Activity {
 	 */
 	private int dpToPx(int dp) {
 
-		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
 				getApplicationContext().getResources().getDisplayMetrics());
-		return (int) px;
 	}
 
 	/**

@@ -918,8 +918,7 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 
 					Log.e("after rotation", "1");
 
-					Handler handler = new Handler();
-					handler.postDelayed(new Runnable() {
+					new Handler().postDelayed(new Runnable() {
 
 						@Override
 						public void run() {

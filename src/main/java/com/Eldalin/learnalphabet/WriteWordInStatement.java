@@ -7,7 +7,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -16,7 +15,6 @@ import android.media.SoundPool;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -140,7 +138,7 @@ import java.util.TimerTask;
         // When the queue is empty in mode 2, no new prompt is shown, but the runnable still
         // reposts itself below.
         if (WriteWordInStatement.this.indexQueue.size() > 0) {
-          WriteWordInStatement.this.currentIndex = ((Integer)WriteWordInStatement.this.indexQueue.remove(0)).intValue();
+          WriteWordInStatement.this.currentIndex = WriteWordInStatement.this.indexQueue.remove(0).intValue();
           WriteWordInStatement.this.showPrompt();
           Log.e("writeword", "postdelayed");
         }
@@ -149,12 +147,12 @@ import java.util.TimerTask;
       }
       if (WriteWordInStatement.this.mode == 1) {
         if (WriteWordInStatement.this.indexQueue.size() > 0) {
-          WriteWordInStatement.this.currentIndex = ((Integer)WriteWordInStatement.this.indexQueue.remove(0)).intValue();
+          WriteWordInStatement.this.currentIndex = WriteWordInStatement.this.indexQueue.remove(0).intValue();
           WriteWordInStatement.this.showPrompt();
         } else {
           // Mode 1 never ends. An empty queue is refilled with a fresh shuffle of all indices.
           WriteWordInStatement.this.indexQueue = WriteWordInStatement.this.shuffleIndices();
-          WriteWordInStatement.this.currentIndex = ((Integer)WriteWordInStatement.this.indexQueue.remove(0)).intValue();
+          WriteWordInStatement.this.currentIndex = WriteWordInStatement.this.indexQueue.remove(0).intValue();
           WriteWordInStatement.this.showPrompt();
         }
       }
@@ -1280,13 +1278,9 @@ import java.util.TimerTask;
   };
 
   private int dpToPx(int dp) {
-    Context c = getApplicationContext();
-    Resources resources = c.getResources();
-    DisplayMetrics displayMetrics = resources.getDisplayMetrics();
     // Unit 1 is COMPLEX_UNIT_DIP. Example: 15 dp at density 2.0 gives 30 px; the int cast
     // truncates fractions.
-    int px = (int)TypedValue.applyDimension(1, dp, displayMetrics);
-    return px;
+    return (int)TypedValue.applyDimension(1, dp, getApplicationContext().getResources().getDisplayMetrics());
   }
 
   public List<Integer> shuffleIndices() {
