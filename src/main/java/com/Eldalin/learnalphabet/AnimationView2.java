@@ -271,7 +271,7 @@ public class AnimationView2 extends View {
 	    int screenHeight = 0;
 	    WindowManager w = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);
 	    Display d= w.getDefaultDisplay();
-	    if (Build.VERSION.SDK_INT > 12){
+	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1){
 	         Point size = new Point();
 	        d.getSize(size);
 	        screenHeight = size.y;
@@ -291,7 +291,7 @@ public class AnimationView2 extends View {
 	    int screenWidth = 0;
 	    WindowManager w = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);
 	    Display d= w.getDefaultDisplay();
-	    if (Build.VERSION.SDK_INT > 12){
+	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1){
 	         Point size = new Point();
 	        d.getSize(size);
 	        screenWidth = size.x;

@@ -130,7 +130,7 @@ public class AnimationView3 extends View {
 		WindowManager w = (WindowManager) c
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display d = w.getDefaultDisplay();
-		if (Build.VERSION.SDK_INT > 12) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
 			Point size = new Point();
 			d.getSize(size);
 			screenHeight = size.y;
@@ -146,7 +146,7 @@ public class AnimationView3 extends View {
 		WindowManager w = (WindowManager) c
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display d = w.getDefaultDisplay();
-		if (Build.VERSION.SDK_INT > 12) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
 			Point size = new Point();
 			d.getSize(size);
 			screenWidth = size.x;

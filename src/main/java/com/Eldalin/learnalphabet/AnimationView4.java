@@ -118,7 +118,7 @@ public class AnimationView4 extends View {
 	    Display display = wm.getDefaultDisplay();
 
 	    // Display.getSize needs API 13 or later. Older systems fall back to the deprecated getter.
-	    if (Build.VERSION.SDK_INT > 12)
+	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1)
 	    {
 	        Point point = new Point();
 	        display.getSize(point);
@@ -134,7 +134,7 @@ public static int getDisplayWidth(Context context)
     WindowManager wm =(WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     Display display = wm.getDefaultDisplay();
 
-    if (Build.VERSION.SDK_INT > 12)
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1)
     {
         Point point = new Point();
         display.getSize(point);

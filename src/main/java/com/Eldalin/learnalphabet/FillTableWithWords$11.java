@@ -17,8 +17,7 @@ class FillTableWithWords$11 implements ViewTreeObserver.OnGlobalLayoutListener {
    @Override
    @SuppressWarnings("deprecation")
    public void onGlobalLayout() {
-      // 16 is Jelly Bean, where the non-deprecated remove method appeared.
-      if (Build.VERSION.SDK_INT < 16) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
          this.owner.answerCell8.getViewTreeObserver().removeGlobalOnLayoutListener(this);
       } else {
          this.owner.answerCell8.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -13,7 +13,7 @@ class FillTableWithWords$21 implements ViewTreeObserver.OnGlobalLayoutListener {
    @Override
    public void onGlobalLayout() {
       // Runs once, unregistering itself on first layout (older removal method below API 16).
-      if(Build.VERSION.SDK_INT < 16) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
          activity.wordCell11.getViewTreeObserver().removeGlobalOnLayoutListener(this);
       } else {
          activity.wordCell11.getViewTreeObserver().removeOnGlobalLayoutListener(this);

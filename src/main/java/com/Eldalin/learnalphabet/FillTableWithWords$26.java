@@ -14,7 +14,7 @@ class FillTableWithWords$26 implements View.OnClickListener {
    public void onClick(View view) {
       // Opens MainActivity from the application context; this screen is not finished here.
       Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
-      intent.addFlags(67108864);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       activity.startActivity(intent);
    }
 }

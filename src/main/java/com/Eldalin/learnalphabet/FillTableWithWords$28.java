@@ -14,7 +14,7 @@ class FillTableWithWords$28 implements ViewTreeObserver.OnGlobalLayoutListener {
    public void onGlobalLayout() {
       // Runs once: it unregisters itself on the first layout pass, using the pre-API-16 removal
       // method on older devices, then stores wordCell1's screen position.
-      if(Build.VERSION.SDK_INT < 16) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
          activity.wordCell1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
       } else {
          activity.wordCell1.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -13,7 +13,7 @@ class FillTableWithWords$5 implements ViewTreeObserver.OnGlobalLayoutListener {
 
    @Override
    public void onGlobalLayout() {
-      if(Build.VERSION.SDK_INT < 16) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
          activity.answerCell2.getViewTreeObserver().removeGlobalOnLayoutListener(this);
       } else {
          activity.answerCell2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -34,7 +34,7 @@ class FillTableWithWords$5 implements ViewTreeObserver.OnGlobalLayoutListener {
       // 10 is refused there, as after a drop.
       activity.placedGroup11 = true;
       activity.targetFilled10 = true;
-      if(Build.VERSION.SDK_INT < 16) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
          activity.wordCell11.setBackgroundDrawable(null);
       } else {
          activity.wordCell11.setBackground(null);

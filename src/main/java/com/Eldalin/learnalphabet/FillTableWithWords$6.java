@@ -14,7 +14,7 @@ class FillTableWithWords$6 implements ViewTreeObserver.OnGlobalLayoutListener {
    public void onGlobalLayout() {
       // Runs once: it unregisters itself on the first layout pass, using the pre-API-16 removal
       // method on older devices, then stores answerCell3's screen position.
-      if(Build.VERSION.SDK_INT < 16) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
          activity.answerCell3.getViewTreeObserver().removeGlobalOnLayoutListener(this);
       } else {
          activity.answerCell3.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1144,7 +1144,7 @@ final void startIntroSound()
 						resultPanel.setVisibility(View.VISIBLE);
 						resultFooter.setVisibility(View.VISIBLE);	
 						
-						SharedPreferences sharedPreferences = getSharedPreferences("key", 0);
+						SharedPreferences sharedPreferences = getSharedPreferences("key", MODE_PRIVATE);
 		    	    	// The stored value is only ever raised to 3, never lowered. It lives in
 		    	    	// the private (mode 0) preferences file "key".
 		    	    	if (sharedPreferences.getInt("findnameofalphabetintable", 0)< 3) {

@@ -176,7 +176,7 @@ public class FindWord extends Activity implements OnClickListener, CountdownList
 				boxes[i].setEnabled(false);
 			}
 
-			SharedPreferences sh = getSharedPreferences("key", 0);
+			SharedPreferences sh = getSharedPreferences("key", MODE_PRIVATE);
 			// Only a better star count than the stored best is written.
 			if (sh.getInt("findword", 0) < starCount) {
 				SharedPreferences.Editor e = sh.edit();

@@ -33,7 +33,7 @@ public class LearnAlphabet extends Activity {
 			setContentView(2130903089);
 
 			// Before API 11 the animation view is hidden and a GIF view is shown instead
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				animationView = (AnimationView) this
 						.findViewById(R.id.surface_view);
 				animationView.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class LearnAlphabet extends Activity {
 
 			// The GIF view is built only where the animation view was hidden, so gifResId goes
 			// unused here on API 11 and later.
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				gifView = new GifImageView(LearnAlphabet.this);
 				gifView.setGifImageResourceID(gifResId);
 				// The GIF view is appended after the views already in parent, so it appears at the
@@ -428,7 +428,7 @@ public class LearnAlphabet extends Activity {
 		}
 		// gifView is only created below API 11, and it gets the same cleanup as the animation
 		// view.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			if (gifView != null) {
 				gifView.clearAnimation();
 				gifView.setBackgroundResource(0);

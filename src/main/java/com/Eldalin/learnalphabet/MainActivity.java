@@ -659,7 +659,7 @@ public class MainActivity extends Activity implements AnimationListener {
 
 		// API 11 and up wraps the context in the dialog animation style. Apart from that, both
 		// branches build the same non-cancelable dialog.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			ContextThemeWrapper ctw = new ContextThemeWrapper(
 					MainActivity.this, R.style.alertDialogAnimation);
 			dialog = new AlertDialog.Builder(ctw)
@@ -777,7 +777,7 @@ public class MainActivity extends Activity implements AnimationListener {
 	public void onBackPressed() {
 		try {
 
-			SharedPreferences sharedPreferences = getSharedPreferences("key", 0);
+			SharedPreferences sharedPreferences = getSharedPreferences("key", MODE_PRIVATE);
 			int okSendSms = sharedPreferences.getInt("sendsms", 0);
 
 			if (volumeSeekBar.getVisibility() == View.VISIBLE) {

@@ -43,9 +43,9 @@ public class MoamamenuActivity extends Activity implements View.OnClickListener{
 		findWordStarOne = (ImageView) findViewById(R.id.imageView1);
 		findWordStarTwo = (ImageView) findViewById(R.id.findWordStar2);
 		findWordStarThree = (ImageView) findViewById(R.id.findWordStar3);
-		// Mode 0 is MODE_PRIVATE. Each game's stored value lights that many stars; 0 or anything
+		// Each game's stored value lights that many stars; 0 or anything
 		// above 3 leaves all three unlit.
-		SharedPreferences prefs = getSharedPreferences("key",	0);
+		SharedPreferences prefs = getSharedPreferences("key",	MODE_PRIVATE);
 		
 		int findWordStars = prefs.getInt("findword", 0);
 		if (findWordStars!= 0)
@@ -285,14 +285,13 @@ public class MoamamenuActivity extends Activity implements View.OnClickListener{
 		
 		case R.id.Exercise:
 			Log.e("umad tu moa", "1");
-			// Non-premium users get a toast with duration 1, which equals Toast.LENGTH_LONG.
 			if(MainActivity.premium)
 			{
 			
 			findWordMenu.show(v);
 			}
 			else
-				Toast.makeText(getApplicationContext(), "دسترسی به این بخش مخصوص کاربر طلایی می باشد", 1).show();
+				Toast.makeText(getApplicationContext(), "دسترسی به این بخش مخصوص کاربر طلایی می باشد", Toast.LENGTH_LONG).show();
 	        break;
 		case R.id.testbtn:
 			testMenu.show(v);
@@ -317,7 +316,7 @@ public class MoamamenuActivity extends Activity implements View.OnClickListener{
 				
 				
 
-				Toast.makeText(getApplicationContext(), "دسترسی به این بخش مخصوص کاربر طلایی می باشد", 1).show();
+				Toast.makeText(getApplicationContext(), "دسترسی به این بخش مخصوص کاربر طلایی می باشد", Toast.LENGTH_LONG).show();
 			
 
 			break;

@@ -172,7 +172,7 @@ public class ShowPicture2 extends Activity {
 						// removeOnGlobalLayoutListener exists only from API 16, so older versions
 						// need the deprecated name. Removing the listener keeps later layouts from
 						// starting the sequence again.
-						if (android.os.Build.VERSION.SDK_INT < 16) {
+						if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 							anchorView.getViewTreeObserver()
 							.removeGlobalOnLayoutListener(this);
 						} else {
@@ -210,7 +210,7 @@ public class ShowPicture2 extends Activity {
 			public void onClick(View arg0) {
 
 				// Below API 11, home leads to a different activity.
-				if((android.os.Build.VERSION.SDK_INT>=11)){
+				if((android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.HONEYCOMB)){
 					Intent i = new Intent(ShowPicture2.this,
 							LearnAlphabet.class);
 					startActivity(i);

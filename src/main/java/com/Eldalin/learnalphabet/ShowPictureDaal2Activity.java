@@ -182,7 +182,7 @@ public class ShowPictureDaal2Activity extends Activity {
 					public void onGlobalLayout() {
 						// removeOnGlobalLayoutListener exists only from API 16, so older releases
 						// need the older method name.
-						if (Build.VERSION.SDK_INT < 16) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 							startCard.getViewTreeObserver()
 									.removeGlobalOnLayoutListener(this);
 						} else {
@@ -213,7 +213,7 @@ public class ShowPictureDaal2Activity extends Activity {
 			public void onClick(View v) {
 				// From API 11 on, back leads to LearnAlphabet. Older releases go to Test1Activity
 				// instead.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					Intent nextScreen = new Intent(
 							ShowPictureDaal2Activity.this,
 							LearnAlphabet.class);

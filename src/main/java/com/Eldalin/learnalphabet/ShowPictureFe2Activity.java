@@ -151,7 +151,7 @@ public class ShowPictureFe2Activity extends Activity {
 			@Override
 			public void onGlobalLayout() {
 
-				if (android.os.Build.VERSION.SDK_INT < 16) {
+				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 					observedView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				} else {
 					observedView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -176,7 +176,7 @@ public class ShowPictureFe2Activity extends Activity {
 			public void onClick(View v) {
 				// From API 11 it goes to LearnAlphabet, below that to Test1Activity. Both finish
 				// this screen.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					Intent intent = new Intent(ShowPictureFe2Activity.this, LearnAlphabet.class);
 					startActivity(intent);
 					overridePendingTransition(2130903235, 2130903237);

@@ -106,7 +106,7 @@ public class ShowPictureGaf2Activity extends Activity {
 					@Override
 					public void onGlobalLayout() {
 						// Remove the listener so it runs only once.
-						if (Build.VERSION.SDK_INT < 16) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 							rootView.getViewTreeObserver()
 									.removeGlobalOnLayoutListener(this);
 						} else {
@@ -137,7 +137,7 @@ public class ShowPictureGaf2Activity extends Activity {
 			public void onClick(View v) {
 				// API 11 and above go to LearnAlphabet, older versions to Test1Activity. Both
 				// branches replace this screen through finish().
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 					Intent intent = new Intent(ShowPictureGaf2Activity.this,
 							LearnAlphabet.class);

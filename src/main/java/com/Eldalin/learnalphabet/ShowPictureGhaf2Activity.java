@@ -168,7 +168,7 @@ public class ShowPictureGhaf2Activity extends Activity {
 					public void onGlobalLayout() {
 						// The listener is removed on its first callback, so the sequence starts
 						// once. Below API 16 only the older, deprecated method name exists.
-						if (Build.VERSION.SDK_INT < 16) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 							initialCard.getViewTreeObserver()
 									.removeGlobalOnLayoutListener(this);
 						} else {
@@ -208,7 +208,7 @@ public class ShowPictureGhaf2Activity extends Activity {
 
 
 				// API 11 and above go to LearnAlphabet; older versions go to Test1Activity.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 					Intent activityChangeIntent = new Intent(ShowPictureGhaf2Activity.this,
 							LearnAlphabet.class);

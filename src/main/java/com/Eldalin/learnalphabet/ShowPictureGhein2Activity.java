@@ -180,7 +180,7 @@ public class ShowPictureGhein2Activity extends Activity {
 				new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
-						if (Build.VERSION.SDK_INT < 16) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 							anchorView.getViewTreeObserver()
 									.removeGlobalOnLayoutListener(this);
 						} else {
@@ -215,7 +215,7 @@ public class ShowPictureGhein2Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// API 11 and up goes to LearnAlphabet; older devices go to Test1Activity.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					Intent intent = new Intent(ShowPictureGhein2Activity.this,
 							LearnAlphabet.class);
 					startActivity(intent);

@@ -164,7 +164,7 @@ public class ShowPictureJim2Activity extends Activity {
 					@Override
 					public void onGlobalLayout() {
 
-						if (Build.VERSION.SDK_INT < 16) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 							baseView.getViewTreeObserver()
 									.removeGlobalOnLayoutListener(this);
 						} else {
@@ -196,7 +196,7 @@ public class ShowPictureJim2Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Below API 11 the back button leads to Test1Activity instead of LearnAlphabet.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					Intent intent = new Intent(ShowPictureJim2Activity.this,
 							LearnAlphabet.class);
 					startActivity(intent);

@@ -214,7 +214,7 @@ public class ShowPictureKaf2Activity extends Activity {
 						// The listener removes itself so the sequence starts once, after the first
 						// layout pass, when thumbnail bounds are known; below API 16 only the
 						// deprecated method name exists.
-						if (Build.VERSION.SDK_INT < 16) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 							layout.getViewTreeObserver()
 									.removeGlobalOnLayoutListener(this);
 						} else {
@@ -248,7 +248,7 @@ public class ShowPictureKaf2Activity extends Activity {
 				
 				// API 11 and above go to LearnAlphabet, older ones to Test1Activity; finish()
 				// keeps this screen off the back stack.
-				if (Build.VERSION.SDK_INT >= 11){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 					Intent intent = new Intent(ShowPictureKaf2Activity.this,LearnAlphabet.class);
 					ShowPictureKaf2Activity.this.startActivity(intent);
 					overridePendingTransition(R.anim.activitymovefromleft,R.anim.activitymovetoright);

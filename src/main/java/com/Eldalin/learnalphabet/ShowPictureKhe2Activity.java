@@ -188,7 +188,7 @@ public class ShowPictureKhe2Activity extends Activity {
                 // This listener fires on every layout pass. Removing it on the first call keeps
                 // the word chain from being started again. Below API 16 only the older method name
                 // exists.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 
                     layoutAnchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
@@ -223,7 +223,7 @@ public class ShowPictureKhe2Activity extends Activity {
             @Override
             public void onClick(View v) {
                 // Below API 11 the next button leads to Test1Activity instead of LearnAlphabet.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     Intent intent = new Intent(ShowPictureKhe2Activity.this, LearnAlphabet.class);
                     startActivity(intent);
                     overridePendingTransition(2130903235, 2130903237);

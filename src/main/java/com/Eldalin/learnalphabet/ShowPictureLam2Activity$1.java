@@ -12,7 +12,7 @@ class ShowPictureLam2Activity$1 implements android.view.ViewTreeObserver.OnGloba
 
     @SuppressWarnings("deprecation")
 	public void onGlobalLayout() {
-        if(Build.VERSION.SDK_INT < 16)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             activity.containerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         else
             activity.containerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -15,7 +15,7 @@ class ShowPictureLam2Activity$2 implements android.view.View.OnClickListener {
      * forward transition and finish this page.
      */
     public void onClick(View view) {
-        if(android.os.Build.VERSION.SDK_INT >= 11)
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
         {
             Intent intent1 = new Intent(activity, com.Eldalin.learnalphabet.LearnAlphabet.class);
             activity.startActivity(intent1);

@@ -187,7 +187,7 @@ public class ShowPictureShin2Activity extends Activity {
             public void onClick(View v) {
                 // API 11 and above continue to LearnAlphabet; older devices go to Test1Activity
                 // instead.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     Intent intent = new Intent(ShowPictureShin2Activity.this, LearnAlphabet.class);
                     startActivity(intent);
                     // overridePendingTransition has to follow startActivity to affect this switch;

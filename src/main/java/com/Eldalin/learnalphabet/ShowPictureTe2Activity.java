@@ -179,7 +179,7 @@ public class ShowPictureTe2Activity extends Activity{
 					@SuppressWarnings("deprecation")
 					@Override
 					public void onGlobalLayout() {
-						if (Build.VERSION.SDK_INT < 16)
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 							pictureContainer.getViewTreeObserver()
 							.removeGlobalOnLayoutListener(this);
 						else
@@ -215,7 +215,7 @@ public class ShowPictureTe2Activity extends Activity{
 
 				// API 11 and up returns to LearnAlphabet, and older devices go to Test1Activity.
 				// finish() keeps this screen off the back stack.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					Intent intent = new Intent(ShowPictureTe2Activity.this,
 							LearnAlphabet.class);
 					startActivity(intent);

@@ -174,7 +174,7 @@ public class ShowPictureVav2Activity extends Activity {
 			public void onGlobalLayout() {
 				// removeOnGlobalLayoutListener exists only from API 16. Either branch leaves the
 				// listener running once.
-				if (Build.VERSION.SDK_INT < 16) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 					anchorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				} else {
 					anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -203,7 +203,7 @@ public class ShowPictureVav2Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// API 11 and up continues to LearnAlphabet. Older versions go to Test1Activity.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					Intent intent = new Intent(ShowPictureVav2Activity.this, LearnAlphabet.class);
 					ShowPictureVav2Activity.this.startActivity(intent);
 					overridePendingTransition(R.anim.enter, R.anim.exit);

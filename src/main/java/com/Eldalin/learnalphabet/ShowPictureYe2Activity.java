@@ -162,7 +162,7 @@ public class ShowPictureYe2Activity extends Activity {
 				// The listener is removed on its first call so the delayed start is posted only
 				// once. removeOnGlobalLayoutListener exists only from API 16, so older devices use
 				// the older name.
-				if (Build.VERSION.SDK_INT < 16) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 					firstSlot.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				} else {
 					firstSlot.getViewTreeObserver().removeOnGlobalLayoutListener(this);

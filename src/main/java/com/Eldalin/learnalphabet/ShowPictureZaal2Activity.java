@@ -175,7 +175,7 @@ public class ShowPictureZaal2Activity extends Activity {
 				// We have to remove the listener before the callback completes,
 				// as this method will be called again for a second
 				// if we modify the UI.
-				if (android.os.Build.VERSION.SDK_INT < 16) {
+				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 					anchorView.getViewTreeObserver()
 							.removeGlobalOnLayoutListener(this);
 				} else {

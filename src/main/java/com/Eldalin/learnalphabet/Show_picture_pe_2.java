@@ -114,7 +114,7 @@ public class Show_picture_pe_2 extends Activity {
             //		(but it's fine, it's just a preference - we're checking for the SDK before using it - this will shut Lint up!)
             public void onGlobalLayout() {
                 // Remove our listener so we don't get called again
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     // Removing the listener makes it fire once. removeGlobalOnLayoutListener is
                     // the pre-API-16 name of the same call.
                     rootCard.getViewTreeObserver()
@@ -158,7 +158,7 @@ public class Show_picture_pe_2 extends Activity {
 
                 // SDK 11 and above go to LearnAlphabet, older devices to Test1Activity. Both paths
                 // close this screen.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
                     Intent intent = new Intent(Show_picture_pe_2.this, LearnAlphabet.class);
                     startActivity(intent);

@@ -182,7 +182,7 @@ public class Showpicturea2 extends Activity {
 			public void onClick(View arg0) {
                 // On API 11 and above, back opens LearnAlphabet; below that it opens
                 // Test1Activity.
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                     Intent i = new Intent(Showpicturea2.this, LearnAlphabet.class);
                     startActivity(i);
                     overridePendingTransition(R.anim.anim0, R.anim.anim2);

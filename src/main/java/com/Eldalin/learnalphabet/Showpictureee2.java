@@ -174,7 +174,7 @@ public class Showpictureee2 extends Activity {
                          // The listener is removed on its first call, so the card sequence starts
                          // only once even though layout passes repeat. Below API 16 only the
                          // deprecated method name exists.
-                         if (Build.VERSION.SDK_INT < 16) {
+                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                              startCard.getViewTreeObserver()
                                      .removeGlobalOnLayoutListener(this);
                          } else {
@@ -204,7 +204,7 @@ public class Showpictureee2 extends Activity {
 			public void onClick(View v) {
 				// API 11 and later go back to LearnAlphabet, older versions to Test1Activity. Both
 				// use the same transition and finish this activity.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					Intent intent = new Intent(Showpictureee2.this, LearnAlphabet.class);
 					startActivity(intent);
 					overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);

@@ -853,9 +853,9 @@ public class Test1Activity extends Activity {
 								if (angle > 170 && angle < 200) {
 
 									Log.e("action up", "2");
-									// 0 is View.VISIBLE. handleBallDrop ignores the ball while it
-									// is hidden, so it must be shown before it is thrown.
-									ball.setVisibility(0);
+									// handleBallDrop ignores the ball while it is hidden, so it must be
+									// shown before it is thrown.
+									ball.setVisibility(View.VISIBLE);
 									com.b.c.c.a(ball).a(600L);
 									com.b.c.c.a(ball).a(
 													(float) (leftButton.getLeft()
@@ -882,7 +882,7 @@ public class Test1Activity extends Activity {
 									targetIndex = 1;
 								} else if (angle >= 90 && angle <= 170) {
 									Log.e("action up", "3");
-									ball.setVisibility(0);
+									ball.setVisibility(View.VISIBLE);
 									com.b.c.c.a(ball).a(600L);
 									com.b.c.c.a(ball)
 											.a((float) (centerButton.getLeft()
@@ -907,7 +907,7 @@ public class Test1Activity extends Activity {
 									topActive = true;
 								} else if (angle >= 200) {
 									Log.e("action up", "4");
-									ball.setVisibility(0);
+									ball.setVisibility(View.VISIBLE);
 									com.b.c.c.a(ball).a(600L);
 									com.b.c.c.a(ball)
 											.a((float) (rightButton.getLeft() + touchSlop))

@@ -695,7 +695,7 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 				card5.setClickable(false);
 				card6.setClickable(false);
 				if(difficulty==2){
-				SharedPreferences sh = getSharedPreferences("key", 0);
+				SharedPreferences sh = getSharedPreferences("key", MODE_PRIVATE);
 				// Only a better star count than the stored best is written, and only for
 				// difficulty 2.
 				if (sh.getInt("test2activity", 0) < starCount) {

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Build;
@@ -300,8 +301,7 @@ import java.util.TimerTask;
             WriteWordInStatement.this.startIntroMusic();
           }
       } , 2000, 3000);
-      // Up to 10 streams on stream type 3 (AudioManager.STREAM_MUSIC), with quality argument 0.
-      soundPool = new SoundPool(10, 3, 0);
+      soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 
       l.setOnTouchListener(new View.OnTouchListener()
       {
@@ -317,7 +317,7 @@ import java.util.TimerTask;
 
                 // View.getX/getY/setX/setY exist only from API 11, hence the separate path for
                 // older devices.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                   WriteWordInStatement.this.leftStartPoints = new Point[] {
                       new Point((int)com.b.c.a_2.a(WriteWordInStatement.this.leftViews[0]), (int)com.b.c.a_2.b(WriteWordInStatement.this.leftViews[0])),
                       new Point((int)com.b.c.a_2.a(WriteWordInStatement.this.leftViews[1]), (int)com.b.c.a_2.b(WriteWordInStatement.this.leftViews[1])) };
@@ -346,15 +346,14 @@ import java.util.TimerTask;
 
               float x = event.getX();
               float y = event.getY();
-              // Action codes: 0 is ACTION_DOWN, 1 is ACTION_UP, 2 is ACTION_MOVE.
               switch (event.getAction()) {
-              case 0:
+              case MotionEvent.ACTION_DOWN:
                 Log.i("in touch ", "action Down");
                 // The three down checks run in sequence. Once one sets its dragging flag, the
                 // later checks fail on that flag, so at most one drag starts per touch.
                 if (WriteWordInStatement.this.firstMatched == false && WriteWordInStatement.this.firstDragging == false && WriteWordInStatement.this.secondDragging == false && WriteWordInStatement.this.thirdDragging == false && WriteWordInStatement.this.isPointInView(x, y, WriteWordInStatement.this.leftViews[0])) {
                   Log.e("firstpairrrr in down  :::  ",(x-WriteWordInStatement.this.leftViews[0].getHeight()/2)+","+(y-WriteWordInStatement.this.leftViews[0].getWidth()/2));
-                    if (Build.VERSION.SDK_INT < 11) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
                     	WriteWordInStatement.this.firstDragging = true;
                     	com.b.c.a_2.d(WriteWordInStatement.this.leftViews[0], x - WriteWordInStatement.this.leftViews[0].getWidth()/ 2);
@@ -372,7 +371,7 @@ import java.util.TimerTask;
                   Log.i("in touch ", "secondpair[0] selected");
 
                   WriteWordInStatement.this.secondDragging = true;
-                    if (Build.VERSION.SDK_INT < 11) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                       com.b.c.a_2.d(WriteWordInStatement.this.middleViews[0], x - WriteWordInStatement.this.middleViews[0].getWidth() / 2);
                       com.b.c.a_2.e(WriteWordInStatement.this.middleViews[0], y - WriteWordInStatement.this.middleViews[0].getHeight() / 2);
                     } else {
@@ -384,7 +383,7 @@ import java.util.TimerTask;
               if (WriteWordInStatement.this.thirdMatched == false && WriteWordInStatement.this.firstDragging == false && WriteWordInStatement.this.secondDragging == false && WriteWordInStatement.this.thirdDragging == false && WriteWordInStatement.this.isPointInView(x, y, WriteWordInStatement.this.rightViews[0])) {
 
                   WriteWordInStatement.this.thirdDragging = true;
-                    if (Build.VERSION.SDK_INT < 11) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                       com.b.c.a_2.d(WriteWordInStatement.this.rightViews[0], x - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
                       com.b.c.a_2.e(WriteWordInStatement.this.rightViews[0], y -WriteWordInStatement.this. rightViews[0].getHeight()/ 2);
                     } else {
@@ -393,7 +392,7 @@ import java.util.TimerTask;
                     }
                   }
               break;
-              case 1:
+              case MotionEvent.ACTION_UP:
                 // The empty branch covers every case except a drag of the unmatched first word
                 // that is released over its line.
                 if ((WriteWordInStatement.this.firstMatched == true) || (!WriteWordInStatement.this.firstDragging || !WriteWordInStatement.this.isPointInView(x, y, WriteWordInStatement.this.leftViews[1]))) {
@@ -581,7 +580,7 @@ import java.util.TimerTask;
                WriteWordInStatement.this.secondDragging+" "+WriteWordInStatement.this.thirdDragging);
 
                 	    if ((WriteWordInStatement.this.firstMatched == false) && (WriteWordInStatement.this.firstDragging) && (WriteWordInStatement.this.secondDragging == false) && (WriteWordInStatement.this.thirdDragging == false)) {
-                           if (Build.VERSION.SDK_INT < 11) {
+                           if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                         	   Log.e("firstpairrrr in moveeeee  :::  ", (x-WriteWordInStatement.this.leftViews[0].getHeight()/2)+","+(y-WriteWordInStatement.this.leftViews[0].getWidth()/2));
 
                         	   com.b.c.a_2.d(WriteWordInStatement.this.leftViews[0], x - WriteWordInStatement.this.leftViews[0].getWidth() / 2);
@@ -594,7 +593,7 @@ import java.util.TimerTask;
 
                      if ((WriteWordInStatement.this.secondMatched == false) && (WriteWordInStatement.this.firstDragging == false) && (WriteWordInStatement.this.secondDragging == true) && (WriteWordInStatement.this.thirdDragging == false)) {
                        Log.i("in touch ", "secondpair[0] moving");       	 
-            	   if (Build.VERSION.SDK_INT < 11) {
+            	   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                          com.b.c.a_2.d(WriteWordInStatement.this.middleViews[0], x - WriteWordInStatement.this.middleViews[0].getWidth() / 2);
                          com.b.c.a_2.e(WriteWordInStatement.this.middleViews[0], y - WriteWordInStatement.this.middleViews[0].getHeight() / 2);
                        } else {
@@ -604,7 +603,7 @@ import java.util.TimerTask;
                      }
 
                      	if ((WriteWordInStatement.this.thirdMatched == false) && (WriteWordInStatement.this.firstDragging == false) && (WriteWordInStatement.this.secondDragging == false) && (WriteWordInStatement.this.thirdDragging == true)) {
-                         if (Build.VERSION.SDK_INT < 11) {
+                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                            com.b.c.a_2.d(WriteWordInStatement.this.rightViews[0], x - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
                            com.b.c.a_2.e(WriteWordInStatement.this.rightViews[0], y - WriteWordInStatement.this.rightViews[0].getHeight() / 2);
                          } else {
@@ -705,9 +704,8 @@ import java.util.TimerTask;
 
       // keep the best level reached in timed mode
       if (this.mode == 2) {
-        // Mode 0 is MODE_PRIVATE. Only a strictly higher level is written, so level 0 is never
-        // stored.
-        SharedPreferences pref = getSharedPreferences("key", 0);
+        // Only a strictly higher level is written, so level 0 is never stored.
+        SharedPreferences pref = getSharedPreferences("key", MODE_PRIVATE);
         int storedLevel = pref.getInt("writewordinstatement", 0);
         if (storedLevel < this.level) {
           SharedPreferences.Editor editor = pref.edit();
@@ -735,8 +733,7 @@ import java.util.TimerTask;
   public void onClick(View v) {
     if (v.getId() == this.homeButton.getId()) {
       Intent mainMenu = new Intent(getApplicationContext(), MainActivity.class);
-      // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
-      mainMenu.addFlags(67108864);
+      mainMenu.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(mainMenu);
     }
   }
@@ -806,7 +803,7 @@ import java.util.TimerTask;
         if (this.soundPool != null) {
           this.soundPool.release();
         }
-        this.soundPool = new SoundPool(10, 3, 0);
+        this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
       }
       if ((this.paused) && (this.introPlayer == null)) {
         this.timer = new Timer();
@@ -1221,7 +1218,7 @@ import java.util.TimerTask;
       View[] views = { this.leftViews[0], this.middleViews[0], this.rightViews[0] };
       Point[] points = { this.leftStartPoints[0], this.middleStartPoints[0], this.rightStartPoints[0] };
       for (int i = 0; i < views.length; i++) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
           com.b.c.a_2.d(views[i], points[i].x);
           com.b.c.a_2.e(views[i], points[i].y);
         } else {
@@ -1278,9 +1275,8 @@ import java.util.TimerTask;
   };
 
   private int dpToPx(int dp) {
-    // Unit 1 is COMPLEX_UNIT_DIP. Example: 15 dp at density 2.0 gives 30 px; the int cast
-    // truncates fractions.
-    return (int)TypedValue.applyDimension(1, dp, getApplicationContext().getResources().getDisplayMetrics());
+    // Example: 15 dp at density 2.0 gives 30 px; the int cast truncates fractions.
+    return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getApplicationContext().getResources().getDisplayMetrics());
   }
 
   public List<Integer> shuffleIndices() {
@@ -1302,7 +1298,7 @@ import java.util.TimerTask;
     // view's parent. The test only holds when the options and lines sit directly in that layout.
     float checkLeft;
     float checkTop;
-    if (Build.VERSION.SDK_INT < 11) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
       checkLeft = com.b.c.a_2.a(view);
       checkTop = com.b.c.a_2.b(view);
     } else {
