@@ -86,10 +86,6 @@ public class FindNameOfAlphabetInTable2 extends Activity implements View.OnClick
 	boolean lastPairMatched=true;
 	Random random = new Random();
 
-	/**
-	 * These values are used as raw resource ids (winSoundIds is passed to SoundPool.load), so each
-	 * must name an existing resource in the build that generated R.
-	 */
 	int[] dysflips = {2131034119, 2131034236, 2131034167, 2131034302, 2131034115, 2131034248, 2131034331, 2131034332};
 	int[] flipsound = {2131034139, 2131034165, 2131034170, 2131034171, 2131034172, 2131034177, 2131034202, 2131034213,
 			2131034265, 2131034344};
