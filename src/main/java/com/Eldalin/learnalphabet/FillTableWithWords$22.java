@@ -6,6 +6,9 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 /**
  * Touch listener that drives drag-and-drop for twelve groups of cells. In each group,
  * cellGroupN[0] is the piece that moves, and cellGroupN[1] and cellGroupN[2] are the two cells it
@@ -63,10 +66,10 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // either.
                     Log.i("in touch ", "action Move1");
                     // View.setX and View.setY exist only from API 11 (HONEYCOMB). Older devices
-                    // take the com.b.c.a_2 branch with the same arguments.
+                    // take the ViewHelper branch with the same arguments.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup0[0], x - wordTable.cellGroup0[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup0[0], y - wordTable.cellGroup0[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup0[0], x - wordTable.cellGroup0[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup0[0], y - wordTable.cellGroup0[0].getHeight() / 2);
                     } else {
                         // Subtracting half the size puts the cell's centre under the finger.
                         // getWidth() is an int, so the halving truncates before the float
@@ -83,8 +86,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // and not yet placed.
                     Log.i("in touch ", "secondpair[0] moving");
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup1[0], x - wordTable.cellGroup1[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup1[0], y - wordTable.cellGroup1[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup1[0], x - wordTable.cellGroup1[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup1[0], y - wordTable.cellGroup1[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup1[0].setX(x - wordTable.cellGroup1[0].getWidth() / 2);
                         wordTable.cellGroup1[0].setY(y - wordTable.cellGroup1[0].getHeight() / 2);
@@ -95,8 +98,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ) {
                     Log.i("in touch ", "action Move3");
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup2[0], x - wordTable.cellGroup2[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup2[0], y - wordTable.cellGroup2[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup2[0], x - wordTable.cellGroup2[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup2[0], y - wordTable.cellGroup2[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup2[0].setX(x - wordTable.cellGroup2[0].getWidth() / 2);
                         wordTable.cellGroup2[0].setY(y - wordTable.cellGroup2[0].getHeight() / 2);
@@ -107,8 +110,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ) {
                     Log.i("in touch ", "action Move4");
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup3[0], x - wordTable.cellGroup3[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup3[0], y - wordTable.cellGroup3[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup3[0], x - wordTable.cellGroup3[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup3[0], y - wordTable.cellGroup3[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup3[0].setX(x - wordTable.cellGroup3[0].getWidth() / 2);
                         wordTable.cellGroup3[0].setY(y - wordTable.cellGroup3[0].getHeight() / 2);
@@ -119,8 +122,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ) {
                     Log.i("in touch ", "action Move5");
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup4[0], x - wordTable.cellGroup4[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup4[0], y - wordTable.cellGroup4[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup4[0], x - wordTable.cellGroup4[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup4[0], y - wordTable.cellGroup4[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup4[0].setX(x - wordTable.cellGroup4[0].getWidth() / 2);
                         wordTable.cellGroup4[0].setY(y - wordTable.cellGroup4[0].getHeight() / 2);
@@ -131,8 +134,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ) {
                     Log.i("in touch ", "action Move6");
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup5[0], x - wordTable.cellGroup5[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup5[0], y - wordTable.cellGroup5[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup5[0], x - wordTable.cellGroup5[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup5[0], y - wordTable.cellGroup5[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup5[0].setX(x - wordTable.cellGroup5[0].getWidth() / 2);
                         wordTable.cellGroup5[0].setY(y - wordTable.cellGroup5[0].getHeight() / 2);
@@ -143,8 +146,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ) {
                     Log.i("in touch ", "action Move7");
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup6[0], x - wordTable.cellGroup6[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup6[0], y - wordTable.cellGroup6[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup6[0], x - wordTable.cellGroup6[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup6[0], y - wordTable.cellGroup6[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup6[0].setX(x - wordTable.cellGroup6[0].getWidth() / 2);
                         wordTable.cellGroup6[0].setY(y - wordTable.cellGroup6[0].getHeight() / 2);
@@ -155,8 +158,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ) {
                     Log.i("in touch ", "action Move8");
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup7[0], x - wordTable.cellGroup7[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup7[0], y - wordTable.cellGroup7[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup7[0], x - wordTable.cellGroup7[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup7[0], y - wordTable.cellGroup7[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup7[0].setX(x - wordTable.cellGroup7[0].getWidth() / 2);
                         wordTable.cellGroup7[0].setY(y - wordTable.cellGroup7[0].getHeight() / 2);
@@ -167,8 +170,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ) {
                     Log.i("in touch ", "action Move9");
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup8[0], x - wordTable.cellGroup8[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup8[0], y - wordTable.cellGroup8[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup8[0], x - wordTable.cellGroup8[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup8[0], y - wordTable.cellGroup8[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup8[0].setX(x - wordTable.cellGroup8[0].getWidth() / 2);
                         wordTable.cellGroup8[0].setY(y - wordTable.cellGroup8[0].getHeight() / 2);
@@ -179,8 +182,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ) {
                     Log.i("in touch ", "action Move10");
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup9[0], x - wordTable.cellGroup9[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup9[0], y - wordTable.cellGroup9[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup9[0], x - wordTable.cellGroup9[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup9[0], y - wordTable.cellGroup9[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup9[0].setX(x - wordTable.cellGroup9[0].getWidth() / 2);
                         wordTable.cellGroup9[0].setY(y - wordTable.cellGroup9[0].getHeight() / 2);
@@ -191,8 +194,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ) {
                     Log.i("in touch ", "action Move11");
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup10[0], x - wordTable.cellGroup10[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup10[0], y - wordTable.cellGroup10[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup10[0], x - wordTable.cellGroup10[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup10[0], y - wordTable.cellGroup10[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup10[0].setX(x - wordTable.cellGroup10[0].getWidth() / 2);
                         wordTable.cellGroup10[0].setY(y - wordTable.cellGroup10[0].getHeight() / 2);
@@ -203,8 +206,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ) {
                     Log.i("in touch ", "action Move12");
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup11[0], x - wordTable.cellGroup11[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup11[0], y - wordTable.cellGroup11[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup11[0], x - wordTable.cellGroup11[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup11[0], y - wordTable.cellGroup11[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup11[0].setX(x - wordTable.cellGroup11[0].getWidth() / 2);
                         wordTable.cellGroup11[0].setY(y - wordTable.cellGroup11[0].getHeight() / 2);
@@ -227,8 +230,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // first positioning so the piece is already marked as held.
                     wordTable.draggingGroup0 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup0[0], x - wordTable.cellGroup0[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup0[0], y - wordTable.cellGroup0[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup0[0], x - wordTable.cellGroup0[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup0[0], y - wordTable.cellGroup0[0].getHeight() / 2);
                     } else {
                         // Centring on the finger at DOWN means the first MOVE does not make the
                         // piece jump by the offset between the touch point and the cell's corner.
@@ -245,8 +248,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // failed this condition.
                     wordTable.draggingGroup1 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup1[0], x - wordTable.cellGroup1[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup1[0], y - wordTable.cellGroup1[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup1[0], x - wordTable.cellGroup1[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup1[0], y - wordTable.cellGroup1[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup1[0].setX(x - wordTable.cellGroup1[0].getWidth() / 2);
                         wordTable.cellGroup1[0].setY(y - wordTable.cellGroup1[0].getHeight() / 2);
@@ -261,8 +264,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // blocks this one.
                     wordTable.draggingGroup2 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup2[0], x - wordTable.cellGroup2[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup2[0], y - wordTable.cellGroup2[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup2[0], x - wordTable.cellGroup2[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup2[0], y - wordTable.cellGroup2[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup2[0].setX(x - wordTable.cellGroup2[0].getWidth() / 2);
                         wordTable.cellGroup2[0].setY(y - wordTable.cellGroup2[0].getHeight() / 2);
@@ -276,8 +279,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // groups.
                     wordTable.draggingGroup3 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup3[0], x - wordTable.cellGroup3[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup3[0], y - wordTable.cellGroup3[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup3[0], x - wordTable.cellGroup3[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup3[0], y - wordTable.cellGroup3[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup3[0].setX(x - wordTable.cellGroup3[0].getWidth() / 2);
                         wordTable.cellGroup3[0].setY(y - wordTable.cellGroup3[0].getHeight() / 2);
@@ -292,8 +295,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // touch blocks it.
                     wordTable.draggingGroup4 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup4[0], x - wordTable.cellGroup4[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup4[0], y - wordTable.cellGroup4[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup4[0], x - wordTable.cellGroup4[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup4[0], y - wordTable.cellGroup4[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup4[0].setX(x - wordTable.cellGroup4[0].getWidth() / 2);
                         wordTable.cellGroup4[0].setY(y - wordTable.cellGroup4[0].getHeight() / 2);
@@ -307,8 +310,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // DOWN.
                     wordTable.draggingGroup5 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup5[0], x - wordTable.cellGroup5[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup5[0], y - wordTable.cellGroup5[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup5[0], x - wordTable.cellGroup5[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup5[0], y - wordTable.cellGroup5[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup5[0].setX(x - wordTable.cellGroup5[0].getWidth() / 2);
                         wordTable.cellGroup5[0].setY(y - wordTable.cellGroup5[0].getHeight() / 2);
@@ -323,8 +326,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Once set, only group 6's MOVE branch can run until an UP clears the flag.
                     wordTable.draggingGroup6 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup6[0], x - wordTable.cellGroup6[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup6[0], y - wordTable.cellGroup6[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup6[0], x - wordTable.cellGroup6[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup6[0], y - wordTable.cellGroup6[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup6[0].setX(x - wordTable.cellGroup6[0].getWidth() / 2);
                         wordTable.cellGroup6[0].setY(y - wordTable.cellGroup6[0].getHeight() / 2);
@@ -338,8 +341,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 7 is checked after group 6, so a touch covering both picks group 6.
                     wordTable.draggingGroup7 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup7[0], x - wordTable.cellGroup7[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup7[0], y - wordTable.cellGroup7[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup7[0], x - wordTable.cellGroup7[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup7[0], y - wordTable.cellGroup7[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup7[0].setX(x - wordTable.cellGroup7[0].getWidth() / 2);
                         wordTable.cellGroup7[0].setY(y - wordTable.cellGroup7[0].getHeight() / 2);
@@ -353,8 +356,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Setting this flag means groups 9, 10 and 11 can no longer claim this touch.
                     wordTable.draggingGroup8 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup8[0], x - wordTable.cellGroup8[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup8[0], y - wordTable.cellGroup8[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup8[0], x - wordTable.cellGroup8[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup8[0], y - wordTable.cellGroup8[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup8[0].setX(x - wordTable.cellGroup8[0].getWidth() / 2);
                         wordTable.cellGroup8[0].setY(y - wordTable.cellGroup8[0].getHeight() / 2);
@@ -368,8 +371,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 9 is picked only if groups 0 to 8 all passed on this touch.
                     wordTable.draggingGroup9 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup9[0], x - wordTable.cellGroup9[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup9[0], y - wordTable.cellGroup9[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup9[0], x - wordTable.cellGroup9[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup9[0], y - wordTable.cellGroup9[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup9[0].setX(x - wordTable.cellGroup9[0].getWidth() / 2);
                         wordTable.cellGroup9[0].setY(y - wordTable.cellGroup9[0].getHeight() / 2);
@@ -383,8 +386,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Only group 11 is checked after this one, and this flag blocks it.
                     wordTable.draggingGroup10 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup10[0], x - wordTable.cellGroup10[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup10[0], y - wordTable.cellGroup10[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup10[0], x - wordTable.cellGroup10[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup10[0], y - wordTable.cellGroup10[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup10[0].setX(x - wordTable.cellGroup10[0].getWidth() / 2);
                         wordTable.cellGroup10[0].setY(y - wordTable.cellGroup10[0].getHeight() / 2);
@@ -399,8 +402,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // contains the touch point.
                     wordTable.draggingGroup11 = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                        com.b.c.a_2.d(wordTable.cellGroup11[0], x - wordTable.cellGroup11[0].getWidth() / 2);
-                        com.b.c.a_2.e(wordTable.cellGroup11[0], y - wordTable.cellGroup11[0].getHeight() / 2);
+                        ViewHelper.setX(wordTable.cellGroup11[0], x - wordTable.cellGroup11[0].getWidth() / 2);
+                        ViewHelper.setY(wordTable.cellGroup11[0], y - wordTable.cellGroup11[0].getHeight() / 2);
                     } else {
                         wordTable.cellGroup11[0].setX(x - wordTable.cellGroup11[0].getWidth() / 2);
                         wordTable.cellGroup11[0].setY(y - wordTable.cellGroup11[0].getHeight() / 2);
@@ -430,8 +433,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // deltaY is the target's screen top unchanged.
                     float deltaX = pos[0] + wordTable.cellGroup0[1].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup0[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup0[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup0[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup0[0]).x(deltaX).y(deltaY);
                     // placedGroup0 makes group 0 skip every later DOWN, MOVE and placement check,
                     // and counts toward the all-placed test before startRound.
                     wordTable.placedGroup0 = true;
@@ -475,8 +478,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup0[2].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup0[2].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup0[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup0[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup0[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup0[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup0 = true;
                     // As at the first target, clearing the drag flag keeps the return-home chain
                     // from acting on this piece.
@@ -508,8 +511,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         wordTable.cellGroup1[1].getLocationOnScreen(pos);
                         float deltaX = pos[0] + wordTable.cellGroup1[1].getWidth() / 4 - 0;
                         float deltaY = pos[1] - 0;
-                        com.b.c.c.a(wordTable.cellGroup1[0]).a(1000);
-                        com.b.c.c.a(wordTable.cellGroup1[0]).a(deltaX).b(deltaY);
+                        ViewPropertyAnimator.animate(wordTable.cellGroup1[0]).setDuration(1000);
+                        ViewPropertyAnimator.animate(wordTable.cellGroup1[0]).x(deltaX).y(deltaY);
                         wordTable.placedGroup1 = true;
                         wordTable.draggingGroup1 = false;
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -532,8 +535,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         wordTable.cellGroup1[2].getLocationOnScreen(pos);
                         float deltaX = pos[0] + wordTable.cellGroup1[2].getWidth() / 4 - 0;
                         float deltaY = pos[1] - 0;
-                        com.b.c.c.a(wordTable.cellGroup1[0]).a(1000);
-                        com.b.c.c.a(wordTable.cellGroup1[0]).a(deltaX).b(deltaY);
+                        ViewPropertyAnimator.animate(wordTable.cellGroup1[0]).setDuration(1000);
+                        ViewPropertyAnimator.animate(wordTable.cellGroup1[0]).x(deltaX).y(deltaY);
                         wordTable.placedGroup1 = true;
                         wordTable.draggingGroup1 = false;
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -557,8 +560,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup2[1].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup2[1].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup2[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup2[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup2[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup2[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup2 = true;
                     wordTable.draggingGroup2 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -579,8 +582,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup2[2].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup2[2].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup2[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup2[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup2[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup2[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup2 = true;
                     wordTable.draggingGroup2 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -603,8 +606,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup3[1].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup3[1].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup3[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup3[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup3[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup3[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup3 = true;
                     wordTable.draggingGroup3 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -625,8 +628,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup3[2].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup3[2].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup3[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup3[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup3[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup3[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup3 = true;
                     wordTable.draggingGroup3 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -649,8 +652,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup4[1].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup4[1].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup4[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup4[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup4[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup4[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup4 = true;
                     wordTable.draggingGroup4 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -671,8 +674,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup4[2].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup4[2].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup4[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup4[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup4[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup4[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup4 = true;
                     wordTable.draggingGroup4 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -695,8 +698,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup5[1].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup5[1].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup5[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup5[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup5[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup5[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup5 = true;
                     wordTable.draggingGroup5 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -716,8 +719,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup5[2].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup5[2].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup5[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup5[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup5[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup5[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup5 = true;
                     wordTable.draggingGroup5 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -740,8 +743,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup6[1].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup6[1].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup6[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup6[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup6[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup6[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup6 = true;
                     wordTable.draggingGroup6 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -762,8 +765,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup6[2].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup6[2].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup6[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup6[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup6[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup6[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup6 = true;
                     wordTable.draggingGroup6 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -785,8 +788,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup7[1].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup7[1].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup7[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup7[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup7[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup7[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup7 = true;
                     wordTable.draggingGroup7 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -805,8 +808,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup7[2].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup7[2].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup7[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup7[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup7[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup7[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup7 = true;
                     wordTable.draggingGroup7 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -828,8 +831,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup8[1].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup8[1].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup8[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup8[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup8[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup8[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup8 = true;
                     wordTable.draggingGroup8 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -848,8 +851,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup8[2].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup8[2].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup8[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup8[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup8[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup8[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup8 = true;
                     wordTable.draggingGroup8 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -871,8 +874,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup9[1].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup9[1].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup9[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup9[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup9[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup9[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup9 = true;
                     wordTable.draggingGroup9 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -891,8 +894,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup9[2].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup9[2].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup9[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup9[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup9[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup9[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup9 = true;
                     wordTable.draggingGroup9 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -914,8 +917,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup10[1].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup10[1].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup10[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup10[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup10[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup10[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup10 = true;
                     wordTable.draggingGroup10 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -934,8 +937,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup10[2].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup10[2].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup10[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup10[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup10[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup10[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup10 = true;
                     wordTable.draggingGroup10 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -956,8 +959,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup11[1].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup11[1].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup11[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup11[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup11[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup11[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup11 = true;
                     wordTable.draggingGroup11 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -976,8 +979,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     wordTable.cellGroup11[2].getLocationOnScreen(pos);
                     float deltaX = pos[0] + wordTable.cellGroup11[2].getWidth() / 4 - 0;
                     float deltaY = pos[1] - 0;
-                    com.b.c.c.a(wordTable.cellGroup11[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup11[0]).a(deltaX).b(deltaY);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup11[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup11[0]).x(deltaX).y(deltaY);
                     wordTable.placedGroup11 = true;
                     wordTable.draggingGroup11 = false;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -1006,11 +1009,11 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // placement checks ran. That means the drop missed both of its targets, or
                     // landed on a target whose shared flag the partner piece had already claimed.
                     Log.i("in touch ", "dakhele vagard  1");
-                    com.b.c.c.a(wordTable.cellGroup0[0]).a(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup0[0]).setDuration(1000);
                     // The home point comes from pointGroup0, rebuilt from wordCell0X and wordCell0Y at
                     // the top of this call. The x value is cast to float and the y value is passed
                     // as an int.
-                    com.b.c.c.a(wordTable.cellGroup0[0]).a((float) wordTable.pointGroup0[0].x).b(wordTable.pointGroup0[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup0[0]).x((float) wordTable.pointGroup0[0].x).y(wordTable.pointGroup0[0].y);
                     // A piece sent home shares the 4000 ms sound gate with the placements, so a
                     // quick return right after a placement sound stays silent.
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
@@ -1032,8 +1035,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 1 was dropped off any target it could take, and goes back to
                     // pointGroup1.
                     Log.i("in touch ", "dakhele vagard2");
-                    com.b.c.c.a(wordTable.cellGroup1[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup1[0]).a((float) wordTable.pointGroup1[0].x).b(wordTable.pointGroup1[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup1[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup1[0]).x((float) wordTable.pointGroup1[0].x).y(wordTable.pointGroup1[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1048,8 +1051,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ){
                     // Group 2 goes back to the home point built from wordCell2X and wordCell2Y.
                     Log.i("in touch ", "dakhele vagard3");
-                    com.b.c.c.a(wordTable.cellGroup2[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup2[0]).a((float) wordTable.pointGroup2[0].x).b(wordTable.pointGroup2[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup2[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup2[0]).x((float) wordTable.pointGroup2[0].x).y(wordTable.pointGroup2[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1064,8 +1067,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Reached for group 3 when, for example, group 2 had already claimed the
                     // target group 3 was dropped on.
                     Log.i("in touch ", "dakhele vagard4");
-                    com.b.c.c.a(wordTable.cellGroup3[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup3[0]).a((float) wordTable.pointGroup3[0].x).b(wordTable.pointGroup3[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup3[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup3[0]).x((float) wordTable.pointGroup3[0].x).y(wordTable.pointGroup3[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1079,8 +1082,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ){
                     // Group 4 returns to pointGroup4.
                     Log.i("in touch ", "dakhele vagard5");
-                    com.b.c.c.a(wordTable.cellGroup4[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup4[0]).a((float) wordTable.pointGroup4[0].x).b(wordTable.pointGroup4[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup4[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup4[0]).x((float) wordTable.pointGroup4[0].x).y(wordTable.pointGroup4[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1095,8 +1098,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 5 returns to pointGroup5, for example after group 4 took the target it
                     // was dropped on.
                     Log.i("in touch ", "dakhele vagard6");
-                    com.b.c.c.a(wordTable.cellGroup5[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup5[0]).a((float) wordTable.pointGroup5[0].x).b(wordTable.pointGroup5[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup5[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup5[0]).x((float) wordTable.pointGroup5[0].x).y(wordTable.pointGroup5[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1110,8 +1113,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ){
                     // Group 6 returns to pointGroup6.
                     Log.i("in touch ", "dakhele vagard7");
-                    com.b.c.c.a(wordTable.cellGroup6[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup6[0]).a((float) wordTable.pointGroup6[0].x).b(wordTable.pointGroup6[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup6[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup6[0]).x((float) wordTable.pointGroup6[0].x).y(wordTable.pointGroup6[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1125,8 +1128,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ){
                     // Group 7 returns to pointGroup7.
                     Log.i("in touch ", "dakhele vagard8");
-                    com.b.c.c.a(wordTable.cellGroup7[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup7[0]).a((float) wordTable.pointGroup7[0].x).b(wordTable.pointGroup7[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup7[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup7[0]).x((float) wordTable.pointGroup7[0].x).y(wordTable.pointGroup7[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1140,8 +1143,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ){
                     // Group 8 returns to pointGroup8.
                     Log.i("in touch ", "dakhele vagard9");
-                    com.b.c.c.a(wordTable.cellGroup8[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup8[0]).a((float) wordTable.pointGroup8[0].x).b(wordTable.pointGroup8[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup8[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup8[0]).x((float) wordTable.pointGroup8[0].x).y(wordTable.pointGroup8[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1155,8 +1158,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ){
                     // Group 9 returns to pointGroup9.
                     Log.i("in touch ", "dakhele vagard10");
-                    com.b.c.c.a(wordTable.cellGroup9[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup9[0]).a((float) wordTable.pointGroup9[0].x).b(wordTable.pointGroup9[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup9[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup9[0]).x((float) wordTable.pointGroup9[0].x).y(wordTable.pointGroup9[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1170,8 +1173,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ){
                     // Group 10 returns to pointGroup10.
                     Log.i("in touch ", "dakhele vagard eleven");
-                    com.b.c.c.a(wordTable.cellGroup10[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup10[0]).a((float) wordTable.pointGroup10[0].x).b(wordTable.pointGroup10[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup10[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup10[0]).x((float) wordTable.pointGroup10[0].x).y(wordTable.pointGroup10[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1185,8 +1188,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         ){
                     // Group 11 returns to pointGroup11.
                     Log.i("in touch ", "dakhele vagard12");
-                    com.b.c.c.a(wordTable.cellGroup11[0]).a(1000);
-                    com.b.c.c.a(wordTable.cellGroup11[0]).a((float) wordTable.pointGroup11[0].x).b(wordTable.pointGroup11[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup11[0]).setDuration(1000);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup11[0]).x((float) wordTable.pointGroup11[0].x).y(wordTable.pointGroup11[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);

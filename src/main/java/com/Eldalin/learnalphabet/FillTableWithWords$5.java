@@ -4,6 +4,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.ViewTreeObserver;
 
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 class FillTableWithWords$5 implements ViewTreeObserver.OnGlobalLayoutListener {
    final FillTableWithWords activity;
 
@@ -26,10 +28,10 @@ class FillTableWithWords$5 implements ViewTreeObserver.OnGlobalLayoutListener {
       activity.answerCell2Y = location[1];
       Log.e("a26 loc", activity.answerCell2X + "," + activity.answerCell2Y);
       // Animate the last word cell onto this answer cell
-      com.b.c.c.a(activity.wordCell11).a(3000L);
+      ViewPropertyAnimator.animate(activity.wordCell11).setDuration(3000L);
       // Target x is the left edge plus a quarter of the width, integer-divided: x 200 with width
       // 122 gives 230.
-      com.b.c.c.a(activity.wordCell11).a((float)(activity.answerCell2X + activity.answerCell2.getWidth() / 4)).b(activity.answerCell2Y);
+      ViewPropertyAnimator.animate(activity.wordCell11).x((float)(activity.answerCell2X + activity.answerCell2.getWidth() / 4)).y(activity.answerCell2Y);
       // Set as soon as the move is requested, not when it ends. The cell is taken too, so group
       // 10 is refused there, as after a drop.
       activity.placedGroup11 = true;

@@ -22,11 +22,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.a_2;
-import com.b.a.b_2;
-import com.b.a.c;
-import com.b.a.e;
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.List;
 import java.util.Random;
@@ -586,15 +585,15 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 	}
 
 	public void FadeAway(View target) {
-		e disappearSet = (e) c.a(this,
+		AnimatorSet disappearSet = (AnimatorSet) AnimatorInflater.loadAnimator(this,
 				R.animator.disappear);
-		a_2 fadeOut = c.a(this,
+		Animator fadeOut = AnimatorInflater.loadAnimator(this,
 				R.animator.arrow_disappear);
 
-		e fadeAwaySet = new e();
-		fadeAwaySet.a(disappearSet).a(fadeOut);
-		fadeAwaySet.a(target);
-		fadeAwaySet.a();
+		AnimatorSet fadeAwaySet = new AnimatorSet();
+		fadeAwaySet.play(disappearSet).with(fadeOut);
+		fadeAwaySet.setTarget(target);
+		fadeAwaySet.start();
 
 	}
 
@@ -660,28 +659,28 @@ public class FindSedayeAkherWordsActivity extends Activity implements OnClickLis
 			// Prevents a second tap on the right answer from starting another load and another
 			// delayed navigation.
 			view.setEnabled(false);
-			t oa = t.a(view,
+			ObjectAnimator oa = ObjectAnimator.ofFloat(view,
 					"rotationX", new float[] { 0.0f, 360.0f });
-			oa.b(1000);
-			oa.a();
-			oa.a(new b_2() {
+			oa.setDuration(1000);
+			oa.start();
+			oa.addListener(new Animator.AnimatorListener() {
 				@Override
-				public void a(a_2 arg0) {
+				public void onAnimationEnd(Animator arg0) {
 					Log.e("xcx", "xccx");
 					FadeAway(view);
 
 				}
 
 				@Override
-				public void c(a_2 arg0) {
+				public void onAnimationCancel(Animator arg0) {
 				}
 
 				@Override
-				public void b(a_2 animation) {
+				public void onAnimationStart(Animator animation) {
 				}
 
 				@Override
-				public void d(a_2 arg0) {
+				public void onAnimationRepeat(Animator arg0) {
 				}
 			});
 

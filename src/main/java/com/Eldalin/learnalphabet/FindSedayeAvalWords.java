@@ -20,11 +20,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.a_2;
-import com.b.a.b_2;
-import com.b.a.c;
-import com.b.a.e;
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.List;
 import java.util.Random;
@@ -694,12 +693,12 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
     
 	public void FadeAway(View viewToAnimate)
 	{
-		e leftOutSet = (e) c.a(this, R.animator.animator_left_out);
-		a_2 alphaOut = c.a(this, R.animator.alphaout);
-		e animationSet = new e();
-		animationSet.a(leftOutSet).a(alphaOut);
-		animationSet.a(viewToAnimate);
-		animationSet.a();
+		AnimatorSet leftOutSet = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.animator_left_out);
+		Animator alphaOut = AnimatorInflater.loadAnimator(this, R.animator.alphaout);
+		AnimatorSet animationSet = new AnimatorSet();
+		animationSet.play(leftOutSet).with(alphaOut);
+		animationSet.setTarget(viewToAnimate);
+		animationSet.start();
 	}	
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -718,9 +717,9 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
             // during the 3000 ms wait.
             forwardImage.setEnabled(false);
             testImage.setEnabled(false);
-            t scaleAnimation = t.a(view, "scaleX", 1f, 2f, 1f);
-            scaleAnimation.b(2000);
-            scaleAnimation.a();
+            ObjectAnimator scaleAnimation = ObjectAnimator.ofFloat(view, "scaleX", 1f, 2f, 1f);
+            scaleAnimation.setDuration(2000);
+            scaleAnimation.start();
             // The tapped button is disabled so it cannot be tapped again.
             view.setEnabled(false);
 
@@ -766,25 +765,25 @@ public class FindSedayeAvalWords extends Activity implements View.OnClickListene
                     }
                 }
             });
-            scaleAnimation.a(new b_2() {
+            scaleAnimation.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void b(a_2 animator) {
+                public void onAnimationStart(Animator animator) {
 
                 }
 
                 @Override
-                public void a(a_2 animator) {
+                public void onAnimationEnd(Animator animator) {
                     Log.e("xcx","xccx");
                  FadeAway(view);
                 }
 
                 @Override
-                public void c(a_2 animator) {
+                public void onAnimationCancel(Animator animator) {
 
                 }
 
                 @Override
-                public void d(a_2 animator) {
+                public void onAnimationRepeat(Animator animator) {
 
                 }
             });

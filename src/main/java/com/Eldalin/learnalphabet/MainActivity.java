@@ -41,9 +41,8 @@ import billing.OnPurchaseFinishedListener;
 import billing.OnSetupFinishedListener;
 import billing.Purchase;
 
-import com.b.a.a_2;
-import com.b.a.b_2;
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.flurry.android.FlurryAgent;
 import com.onesignal.ad;
 
@@ -66,7 +65,7 @@ public class MainActivity extends Activity implements AnimationListener {
 	public static float volume = 0.2f;
 
 	Button gameButton, khaleButton, menuButton, kidsMathButton;
-	t gameButtonScaleY, gameButtonScaleX,
+	ObjectAnimator gameButtonScaleY, gameButtonScaleX,
 			khaleButtonScaleY;
 
 	ImageView logoImage, overlayImage, exitIcon, rateIcon, menuImage;
@@ -252,19 +251,19 @@ public class MainActivity extends Activity implements AnimationListener {
 			menuButton = (Button) findViewById(R.id.menuButton);
 			kidsMathButton = (Button) findViewById(R.id.kidsMathButton);
 
-			gameButtonScaleX = t.a(gameButton, "scaleX",
+			gameButtonScaleX = ObjectAnimator.ofFloat(gameButton, "scaleX",
 					new float[] { 1f, 1.2f, 1f });
-			gameButtonScaleY = t.a(gameButton, "scaleY",
+			gameButtonScaleY = ObjectAnimator.ofFloat(gameButton, "scaleY",
 					new float[] { 1f, 1.3f, 1f });
-			gameButtonScaleY.a(Integer.MAX_VALUE);
-			gameButtonScaleY.b(2000L);
-			gameButtonScaleY.a();
+			gameButtonScaleY.setRepeatCount(Integer.MAX_VALUE);
+			gameButtonScaleY.setDuration(2000L);
+			gameButtonScaleY.start();
 
-			khaleButtonScaleY = t.a(khaleButton, "scaleY",
+			khaleButtonScaleY = ObjectAnimator.ofFloat(khaleButton, "scaleY",
 					new float[] { 1f, 1.3f, 1f });
-			khaleButtonScaleY.a(Integer.MAX_VALUE);
-			khaleButtonScaleY.b(2000L);
-			khaleButtonScaleY.a();
+			khaleButtonScaleY.setRepeatCount(Integer.MAX_VALUE);
+			khaleButtonScaleY.setDuration(2000L);
+			khaleButtonScaleY.start();
 
 			slideAnimation = AnimationUtils.loadAnimation(
 					getApplicationContext(), R.anim.select_slide_down);
@@ -463,27 +462,27 @@ public class MainActivity extends Activity implements AnimationListener {
 				}
 			});
 
-			gameButtonScaleY.a(new b_2() {
+			gameButtonScaleY.addListener(new Animator.AnimatorListener() {
 
 				@Override
-				public void b(a_2 animation) {
+				public void onAnimationStart(Animator animation) {
 
 				}
 
 				@Override
-				public void a(a_2 animation) {
+				public void onAnimationEnd(Animator animation) {
 
 					Log.e("xcx", "xccx");
-					gameButtonScaleX.a();
+					gameButtonScaleX.start();
 				}
 
 				@Override
-				public void c(a_2 animation) {
+				public void onAnimationCancel(Animator animation) {
 
 				}
 
 				@Override
-				public void d(a_2 animation) {
+				public void onAnimationRepeat(Animator animation) {
 
 				}
 			});

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -279,8 +281,8 @@ public class MakeStatementWithWords extends Activity {
                                 final TextView wordView = (TextView) findViewById(slotIdsFirst[0]);
                                 final TextView slotView = (TextView) findViewById(slotIdsFirst[1]);
 
-                                com.b.c.c.a(wordView).a(600L);
-                                com.b.c.c.a(wordView).a((float) slotView.getLeft()).b(slotView.getTop());
+                                ViewPropertyAnimator.animate(wordView).setDuration(600L);
+                                ViewPropertyAnimator.animate(wordView).x((float) slotView.getLeft()).y(slotView.getTop());
 
                                 wordView.setBackground(null);
                                 firstPlaced = true;
@@ -290,7 +292,7 @@ public class MakeStatementWithWords extends Activity {
                                 // A release anywhere else only clears dragging; the word goes back
                                 // toward the point saved on this gesture.
                                 TextView wordView = (TextView) findViewById(slotIdsFirst[0]);
-                                com.b.c.c.a(wordView).a((float) savedPointFirst.x).b(savedPointFirst.y);
+                                ViewPropertyAnimator.animate(wordView).x((float) savedPointFirst.x).y(savedPointFirst.y);
                                 firstDragging = false;
                             }
                         } else if (activeSlot == 2 && !secondPlaced && secondDragging) {
@@ -298,8 +300,8 @@ public class MakeStatementWithWords extends Activity {
                                 final TextView wordView = (TextView) findViewById(slotIdsSecond[0]);
                                 final TextView slotView = (TextView) findViewById(slotIdsSecond[1]);
                                 Log.e("Up  ", "" + findViewById(slotIdsSecond[1]));
-                                com.b.c.c.a(wordView).a(600L);
-                                com.b.c.c.a(wordView).a((float) slotView.getLeft()).b(slotView.getTop());
+                                ViewPropertyAnimator.animate(wordView).setDuration(600L);
+                                ViewPropertyAnimator.animate(wordView).x((float) slotView.getLeft()).y(slotView.getTop());
 
                                 secondPlaced = true;
                                 secondDragging = false;
@@ -307,7 +309,7 @@ public class MakeStatementWithWords extends Activity {
 
                             } else {
                                 TextView wordView = (TextView) findViewById(slotIdsSecond[0]);
-                                com.b.c.c.a(wordView).a((float) savedPointSecond.x).b(savedPointSecond.y);
+                                ViewPropertyAnimator.animate(wordView).x((float) savedPointSecond.x).y(savedPointSecond.y);
                                 secondDragging = false;
                             }
                         } else if (activeSlot == 3 && !thirdPlaced && thirdDragging) {
@@ -316,8 +318,8 @@ public class MakeStatementWithWords extends Activity {
                                 final TextView wordView = (TextView) findViewById(slotIdsThird[0]);
                                 final TextView slotView = (TextView) findViewById(slotIdsThird[1]);
 
-                                com.b.c.c.a(wordView).a(600L);
-                                com.b.c.c.a(wordView).a((float) slotView.getLeft()).b(slotView.getTop());
+                                ViewPropertyAnimator.animate(wordView).setDuration(600L);
+                                ViewPropertyAnimator.animate(wordView).x((float) slotView.getLeft()).y(slotView.getTop());
 
                                 thirdPlaced = true;
                                 thirdDragging = false;
@@ -325,7 +327,7 @@ public class MakeStatementWithWords extends Activity {
 
                             } else {
                                 TextView wordView = (TextView) findViewById(slotIdsThird[0]);
-                                com.b.c.c.a(wordView).a((float) savedPointThird.x).b(savedPointThird.y);
+                                ViewPropertyAnimator.animate(wordView).x((float) savedPointThird.x).y(savedPointThird.y);
                                 thirdDragging = false;
                             }
                         }

@@ -30,7 +30,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -53,7 +57,7 @@ public class ShowPicture2 extends Activity {
 	View slotTwo;
 	View slotThree;
 	View slotFour;
-	com.b.a.a_2 runningAnimator;
+	Animator runningAnimator;
 	private MediaPlayer mediaPlayer;
 	TextView captionView;
 	private int animDuration;
@@ -357,42 +361,42 @@ public class ShowPicture2 extends Activity {
 		// Hide the destination view and show the zoomed-in view. When the animation
 		// begins, it will position the zoomed-in view in the place of the
 		// destination view.
-		com.b.c.a_2.a(destinationView, 0f);
+		ViewHelper.setAlpha(destinationView, 0f);
 		animView.setVisibility(View.VISIBLE);
-		com.b.c.a_2.b(animView, 0f);
-		com.b.c.a_2.c(animView, 0f);
+		ViewHelper.setPivotX(animView, 0f);
+		ViewHelper.setPivotY(animView, 0f);
 
 		// Construct and run the parallel zoom in animator.
-		final com.b.a.e zoomIn = new com.b.a.e();
+		final AnimatorSet zoomIn = new AnimatorSet();
 		Log.e("gir kardan test", "111111");
 
 		// Values go from the start rect to the end rect, so the picture grows out of the slot
 		// position.
-		t zoomInX = t.a(animView, "translationX", new float[]{startRect.left, endRect.left});
+		ObjectAnimator zoomInX = ObjectAnimator.ofFloat(animView, "translationX", new float[]{startRect.left, endRect.left});
 
-		t zoomInY = t.a(animView,
+		ObjectAnimator zoomInY = ObjectAnimator.ofFloat(animView,
 				"translationY", new float[]{startRect.top, endRect.top});
 
-		t zoomInScaleX = t.a(animView,
+		ObjectAnimator zoomInScaleX = ObjectAnimator.ofFloat(animView,
 		"scaleX", new float[]{startScale, 1f});
-		t zoomInScaleY = t.a(animView,
+		ObjectAnimator zoomInScaleY = ObjectAnimator.ofFloat(animView,
 		"scaleY", new float[]{startScale, 1f});
-		zoomIn.a(zoomInX).a(zoomInY).a(zoomInScaleX).a(zoomInScaleY);
+		zoomIn.play(zoomInX).with(zoomInY).with(zoomInScaleX).with(zoomInScaleY);
 
 		// The duration is the platform long animation time plus 1000 ms.
-		zoomIn.c(animDuration+1000);
-		zoomIn.a(new DecelerateInterpolator());
-		zoomIn.a(new com.b.a.d() {
+		zoomIn.setDuration(animDuration+1000);
+		zoomIn.setInterpolator(new DecelerateInterpolator());
+		zoomIn.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				runningAnimator = null;
 			}
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				runningAnimator = null;
 			}
 		});
-		zoomIn.a();
+		zoomIn.start();
 		// This is overwritten just below by zoomOut2, so only zoomOut2 stays referenced here;
 		// either set's listener clears it.
 		runningAnimator= zoomIn;
@@ -400,57 +404,57 @@ public class ShowPicture2 extends Activity {
 
 		// Each property gets only the start-rect value, which means the slot position and
 		// startScale.
-		com.b.a.e zoomOut2 = new com.b.a.e();
+		AnimatorSet zoomOut2 = new AnimatorSet();
 
-		t zoomOutX2 = t.a(animView, "translationX", new float[]{startRect.left});
+		ObjectAnimator zoomOutX2 = ObjectAnimator.ofFloat(animView, "translationX", new float[]{startRect.left});
 
-		t zoomOutY2 = t.a(animView, "translationY", new float[]{startRect.top});
+		ObjectAnimator zoomOutY2 = ObjectAnimator.ofFloat(animView, "translationY", new float[]{startRect.top});
 
-		t zoomOutScaleX2 = t.a(animView, "scaleX", new float[]{startScale});
+		ObjectAnimator zoomOutScaleX2 = ObjectAnimator.ofFloat(animView, "scaleX", new float[]{startScale});
 
-		t zoomOutScaleY2 = t.a(animView, "scaleY", new float[]{startScale});
+		ObjectAnimator zoomOutScaleY2 = ObjectAnimator.ofFloat(animView, "scaleY", new float[]{startScale});
 
-		zoomOut2.a(zoomOutX2).a(zoomOutY2).a(zoomOutScaleX2).a(zoomOutScaleY2);
+		zoomOut2.play(zoomOutX2).with(zoomOutY2).with(zoomOutScaleX2).with(zoomOutScaleY2);
 		// Each picture sets its own second timing value on zoomOut2. It grows by 500 ms per
 		// picture, from animDuration+2500 to animDuration+4500. The sound and caption at the
 		// picture's index start as soon as animatePictureTo runs, together with zoomIn.
 		if(i == 2130837592){
-			zoomOut2.c(animDuration+1000);
-			zoomOut2.b(animDuration+2500);
+			zoomOut2.setDuration(animDuration+1000);
+			zoomOut2.setStartDelay(animDuration+2500);
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1f);
 			captionView.setText(captions[0]);
 		}
 		if(i == 2130837997){
-			zoomOut2.c(animDuration+1000);
-			zoomOut2.b(animDuration+3000);
+			zoomOut2.setDuration(animDuration+1000);
+			zoomOut2.setStartDelay(animDuration+3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 			captionView.setText(captions[1]);
 		}
 			if(i == 2130837590){
-			zoomOut2.c(animDuration+1000);
-			zoomOut2.b(animDuration+3500);
+			zoomOut2.setDuration(animDuration+1000);
+			zoomOut2.setStartDelay(animDuration+3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
 			captionView.setText(captions[2]);
 			}
 			if(i == 2130837606){
-			zoomOut2.c(animDuration+1000);
-			zoomOut2.b(animDuration+4000);
+			zoomOut2.setDuration(animDuration+1000);
+			zoomOut2.setStartDelay(animDuration+4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1f);
 			captionView.setText(captions[3]);
 			}
 				if(i == 2130838009){
-				zoomOut2.c(animDuration+1000);
-				zoomOut2.b(animDuration+4500);
+				zoomOut2.setDuration(animDuration+1000);
+				zoomOut2.setStartDelay(animDuration+4500);
 				soundPool.play(soundIds[4], 100, 100, 1, 0, 1f);	
 				captionView.setText(captions[4]);	
 				}
-		zoomOut2.a(new DecelerateInterpolator());
-		zoomOut2.a(new com.b.a.d() {
+		zoomOut2.setInterpolator(new DecelerateInterpolator());
+		zoomOut2.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				// Hide the zoomed-in view and show the destination view again,
 				// then move on to the next picture
-				com.b.c.a_2.a(destinationView, 1f);
+				ViewHelper.setAlpha(destinationView, 1f);
 				animView.setVisibility(View.GONE);
 				runningAnimator = null;
 				// The chain runs anchorView, slotOne, slotTwo, slotThree, slotFour, and each
@@ -472,18 +476,18 @@ public class ShowPicture2 extends Activity {
 				}
 			}
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				// Restore the destination view visibility
 				// and hide the zoomed-in picture.
 				Log.e("gir kardan test","555555");
-				com.b.c.a_2.a(destinationView, 1f);
+				ViewHelper.setAlpha(destinationView, 1f);
 				animView.setVisibility(View.GONE);
 				runningAnimator = null;
 
 			}
 
 		});
-		zoomOut2.a();
+		zoomOut2.start();
 		runningAnimator= zoomOut2;
 	}
 

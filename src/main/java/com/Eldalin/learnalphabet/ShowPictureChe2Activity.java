@@ -17,7 +17,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * The words of چ: five pictures zoom in one after another from their slots to fill the
@@ -157,43 +161,43 @@ public class ShowPictureChe2Activity extends Activity {
 			startBounds.bottom += deltaHeight;
 		}
 
-		com.b.c.a_2.a(slot, 0f);
+		ViewHelper.setAlpha(slot, 0f);
 		expandedImageView.setVisibility(View.VISIBLE);
-		com.b.c.a_2.b(expandedImageView, 0f);
-		com.b.c.a_2.c(expandedImageView, 0f);
+		ViewHelper.setPivotX(expandedImageView, 0f);
+		ViewHelper.setPivotY(expandedImageView, 0f);
 
-		com.b.a.e set = new com.b.a.e();
-		set.a(t.a(expandedImageView, "translationX", new float[] { startBounds.left, finalBounds.left }))
-				.a(t.a(expandedImageView, "translationY", new float[] { startBounds.top, finalBounds.top }))
-				.a(t.a(expandedImageView, "scaleX", new float[] { startScale, 1f }))
-				.a(t.a(expandedImageView, "scaleY", new float[] { startScale, 1f }));
-		set.c(animDuration + 1000);
-		set.a(new DecelerateInterpolator());
-		set.a();
+		AnimatorSet set = new AnimatorSet();
+		set.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[] { startBounds.left, finalBounds.left }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[] { startBounds.top, finalBounds.top }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[] { startScale, 1f }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[] { startScale, 1f }));
+		set.setDuration(animDuration + 1000);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.start();
 
 		// Zooms back after the word has been heard; each later word stays 500 ms longer.
-		com.b.a.e set1 = new com.b.a.e();
-		set1.a(t.a(expandedImageView, "translationX", new float[] { startBounds.left }))
-				.a(t.a(expandedImageView, "translationY", new float[] { startBounds.top }))
-				.a(t.a(expandedImageView, "scaleX", new float[] { startScale }))
-				.a(t.a(expandedImageView, "scaleY", new float[] { startScale }));
-		set1.c(animDuration + 1000);
-		set1.b(animDuration + 2500 + 500 * i);
+		AnimatorSet set1 = new AnimatorSet();
+		set1.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[] { startBounds.left }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[] { startBounds.top }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[] { startScale }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[] { startScale }));
+		set1.setDuration(animDuration + 1000);
+		set1.setStartDelay(animDuration + 2500 + 500 * i);
 		if (soundPool != null) {
 			soundPool.play(soundIds[i], 100, 100, 1, 0, 1f);
 		}
 		wordLabel.setText(words[i]);
-		set1.a(new DecelerateInterpolator());
-		set1.a(new com.b.a.d() {
+		set1.setInterpolator(new DecelerateInterpolator());
+		set1.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
-				com.b.c.a_2.a(slot, 1f);
+			public void onAnimationEnd(Animator animation) {
+				ViewHelper.setAlpha(slot, 1f);
 				expandedImageView.setVisibility(View.GONE);
 				if (i < 4) {
 					animateToSlot(i + 1);
 				}
 			}
 		});
-		set1.a();
+		set1.start();
 	}
 }

@@ -30,7 +30,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -52,7 +56,7 @@ public class ShowPictureDaal2Activity extends Activity {
 	View startCard;
 	int[] soundIds = new int[10];
 	private int animDuration;
-	com.b.a.a_2 runningAnimator;
+	Animator runningAnimator;
 
 	/**
 	 * When finishing, removes the backgrounds and drawables of main_container's direct children, and the
@@ -356,80 +360,80 @@ public class ShowPictureDaal2Activity extends Activity {
 			startBounds.bottom += deltaHeight;
 		}
 
-		com.b.c.a_2.a(card, 0f);
+		ViewHelper.setAlpha(card, 0f);
 		overlayImage.setVisibility(View.VISIBLE);
 
-		com.b.c.a_2.b(overlayImage, 0f);
-		com.b.c.a_2.c(overlayImage, 0f);
-		com.b.a.e set = new com.b.a.e();
+		ViewHelper.setPivotX(overlayImage, 0f);
+		ViewHelper.setPivotY(overlayImage, 0f);
+		AnimatorSet set = new AnimatorSet();
 
 		Log.e("gir kardan test", "111111");
-		set.a(t.a(overlayImage, "translationX",
+		set.play(ObjectAnimator.ofFloat(overlayImage, "translationX",
 				startBounds.left, finalBounds.left))
-				.a(t.a(overlayImage, "translationY",
+				.with(ObjectAnimator.ofFloat(overlayImage, "translationY",
 						startBounds.top, finalBounds.top))
-				.a(t.a(overlayImage, "scaleX", startScale, 1f))
-				.a(t.a(overlayImage, "scaleY", startScale, 1f));
-		set.c(animDuration + 1000);
-		set.a(new DecelerateInterpolator());
-		set.a(new com.b.a.d() {
+				.with(ObjectAnimator.ofFloat(overlayImage, "scaleX", startScale, 1f))
+				.with(ObjectAnimator.ofFloat(overlayImage, "scaleY", startScale, 1f));
+		set.setDuration(animDuration + 1000);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "22222");
 				runningAnimator = null;
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "666666");
 				runningAnimator = null;
 			}
 		});
-		set.a();
+		set.start();
 		runningAnimator = set;
 
 		// Shrinks the picture back onto the card after a delay
-		final com.b.a.e finalSet = new com.b.a.e();
-		finalSet.a(t
-				.a(overlayImage, "translationX", startBounds.left))
-				.a(t.a(overlayImage, "translationY", startBounds.top))
-				.a(t.a(overlayImage, "scaleX", startScale))
-				.a(t.a(overlayImage, "scaleY", startScale));
+		final AnimatorSet finalSet = new AnimatorSet();
+		finalSet.play(ObjectAnimator
+				.ofFloat(overlayImage, "translationX", startBounds.left))
+				.with(ObjectAnimator.ofFloat(overlayImage, "translationY", startBounds.top))
+				.with(ObjectAnimator.ofFloat(overlayImage, "scaleX", startScale))
+				.with(ObjectAnimator.ofFloat(overlayImage, "scaleY", startScale));
 		// Every picture gets the same first value. The second value grows by 500 per item, from
 		// animDuration + 2500 for the first picture to animDuration + 4500 for the fifth.
 		if (pictureId == pictureIds[0]) {
-			finalSet.c(animDuration + 1000);
-			finalSet.b(animDuration + 2500);
+			finalSet.setDuration(animDuration + 1000);
+			finalSet.setStartDelay(animDuration + 2500);
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1f);
 			wordLabel.setText(words[0]);
 		} else if (pictureId == pictureIds[1]) {
-			finalSet.c(animDuration + 1000);
-			finalSet.b(animDuration + 3000);
+			finalSet.setDuration(animDuration + 1000);
+			finalSet.setStartDelay(animDuration + 3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 			wordLabel.setText(words[1]);
 		} else if (pictureId == pictureIds[2]) {
-			finalSet.c(animDuration + 1000);
-			finalSet.b(animDuration + 3500);
+			finalSet.setDuration(animDuration + 1000);
+			finalSet.setStartDelay(animDuration + 3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
 			wordLabel.setText(words[2]);
 		} else if (pictureId == pictureIds[3]) {
-			finalSet.c(animDuration + 1000);
-			finalSet.b(animDuration + 4000);
+			finalSet.setDuration(animDuration + 1000);
+			finalSet.setStartDelay(animDuration + 4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1f);
 			wordLabel.setText(words[3]);
 		} else if (pictureId == pictureIds[4]) {
-			finalSet.c(animDuration + 1000);
-			finalSet.b(animDuration + 4500);
+			finalSet.setDuration(animDuration + 1000);
+			finalSet.setStartDelay(animDuration + 4500);
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1f);
 			wordLabel.setText(words[4]);
 		}
 
-		finalSet.a(new DecelerateInterpolator());
-		finalSet.a(new com.b.a.d() {
+		finalSet.setInterpolator(new DecelerateInterpolator());
+		finalSet.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "333333");
-				com.b.c.a_2.a(card, 1f);
+				ViewHelper.setAlpha(card, 1f);
 				overlayImage.setVisibility(View.GONE);
 				runningAnimator = null;
 
@@ -450,15 +454,15 @@ public class ShowPictureDaal2Activity extends Activity {
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "555555");
-				com.b.c.a_2.a(card, 1f);
+				ViewHelper.setAlpha(card, 1f);
 				overlayImage.setVisibility(View.GONE);
 				runningAnimator = null;
 
 			}
 		});
-		finalSet.a();
+		finalSet.start();
 		runningAnimator = finalSet;
 
 	}

@@ -30,7 +30,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -49,7 +53,7 @@ public class ShowPictureGaf2Activity extends Activity {
 
 	View rootView;
 	// The animator currently running, if any.
-	com.b.a.a_2 currentAnimator;
+	Animator currentAnimator;
 
 	// The system's long animation duration, in milliseconds.
 	private int animDuration;
@@ -385,99 +389,99 @@ public class ShowPictureGaf2Activity extends Activity {
 		// Hide the target view and show the flying view. When the animation
 		// begins, it will position the flying view in the place of the
 		// target view.
-		com.b.c.a_2.a(targetView, 0);
+		ViewHelper.setAlpha(targetView, 0);
 		flyingView.setVisibility(View.VISIBLE);
 
 		// Set the pivot point for SCALE_X and SCALE_Y transformations
 		// to the top-left corner of the flying view (the default
 		// is the center of the view).
-		com.b.c.a_2.b(flyingView, 0f);
-		com.b.c.a_2.c(flyingView, 0f);
+		ViewHelper.setPivotX(flyingView, 0f);
+		ViewHelper.setPivotY(flyingView, 0f);
 
 		// Construct and run the animation of the four translation and
 		// scale properties (X, Y, SCALE_X, and SCALE_Y).
-		com.b.a.e set = new com.b.a.e();
+		AnimatorSet set = new AnimatorSet();
 
 		Log.e("gir kardan test", "111111");
 
-		set.a(
+		set.play(
 
-		t.a(flyingView, "translationX", startBounds.left, endBounds.left))
+		ObjectAnimator.ofFloat(flyingView, "translationX", startBounds.left, endBounds.left))
 
-				.a(t.a(flyingView, "translationY", startBounds.top, endBounds.top))
+				.with(ObjectAnimator.ofFloat(flyingView, "translationY", startBounds.top, endBounds.top))
 
-				.a(t.a(flyingView, "scaleX", startScale, 1f))
-				.a(t.a(flyingView, "scaleY", startScale, 1f));
+				.with(ObjectAnimator.ofFloat(flyingView, "scaleX", startScale, 1f))
+				.with(ObjectAnimator.ofFloat(flyingView, "scaleY", startScale, 1f));
 
 		// The same animDuration + 1000 value is also passed to set2 below for every image.
-		set.c(animDuration + 1000);
-		set.a(new DecelerateInterpolator());
-		set.a(new com.b.a.d() {
+		set.setDuration(animDuration + 1000);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "22222");
 				currentAnimator = null;
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "666666");
 				currentAnimator = null;
 			}
 		});
-		set.a();
+		set.start();
 		// set2 overwrites currentAnimator right below, and the listener callbacks reset it to
 		// null.
 		currentAnimator = set;
 
-		com.b.a.e set2 = new com.b.a.e();
+		AnimatorSet set2 = new AnimatorSet();
 
-		set2.a(
+		set2.play(
 
-		t.a(flyingView, "translationX", startBounds.left))
+		ObjectAnimator.ofFloat(flyingView, "translationX", startBounds.left))
 
-				.a(t.a(flyingView, "translationY", startBounds.top))
+				.with(ObjectAnimator.ofFloat(flyingView, "translationY", startBounds.top))
 
-				.a(t.a(flyingView, "scaleX", startScale))
-				.a(t.a(flyingView, "scaleY", startScale));
+				.with(ObjectAnimator.ofFloat(flyingView, "scaleX", startScale))
+				.with(ObjectAnimator.ofFloat(flyingView, "scaleY", startScale));
 
 		// Sound and word text are picked by matching imageId against imageIds, and the first equal
 		// entry wins, so the ids must be distinct. An id not in the array gets none of this setup.
 		// The second value passed to set2 grows by 500 per image: animDuration plus 2500, 3000,
 		// 3500, 4000 or 4500.
 		if (imageId == imageIds[0]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 2500);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 2500);
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1);
 			wordLabel.setText(wordTexts[0]);
 		} else if (imageId == imageIds[1]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 3000);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1);
 			wordLabel.setText(wordTexts[1]);
 		} else if (imageId == imageIds[2]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 3500);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1);
 			wordLabel.setText(wordTexts[2]);
 		} else if (imageId == imageIds[3]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 4000);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1);
 			wordLabel.setText(wordTexts[3]);
 		} else if (imageId == imageIds[4]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 4500);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 4500);
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1);
 			wordLabel.setText(wordTexts[4]);
 		}
-		set2.a(new DecelerateInterpolator());
-		set2.a(new com.b.a.d() {
+		set2.setInterpolator(new DecelerateInterpolator());
+		set2.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "333333");
 				// This undoes the call with 0 made on targetView before the flight.
-				com.b.c.a_2.a(targetView, 1f);
+				ViewHelper.setAlpha(targetView, 1f);
 				flyingView.setVisibility(View.GONE);
 				currentAnimator = null;
 				// Continues the sequence: the next image flies from the next source view, going
@@ -499,14 +503,14 @@ public class ShowPictureGaf2Activity extends Activity {
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "555555");
-				com.b.c.a_2.a(targetView, 1f);
+				ViewHelper.setAlpha(targetView, 1f);
 				flyingView.setVisibility(View.GONE);
 				currentAnimator = null;
 			}
 		});
-		set2.a();
+		set2.start();
 		currentAnimator = set2;
 
 	}

@@ -28,7 +28,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -52,7 +56,7 @@ public class ShowPictureGhaf2Activity extends Activity {
 
 	private int longAnimDuration;
 
-	com.b.a.a_2 currentAnimator;
+	Animator currentAnimator;
 
 	@Override
 	protected void onStop() {
@@ -363,31 +367,31 @@ public class ShowPictureGhaf2Activity extends Activity {
 		}
 
 		// Hide the card while its enlarged copy is shown
-		com.b.c.a_2.a(card, 0f);
+		ViewHelper.setAlpha(card, 0f);
 		expandedImageView.setVisibility(View.VISIBLE);
 
-		com.b.c.a_2.b(expandedImageView, 0f);
-		com.b.c.a_2.c(expandedImageView, 0f);
+		ViewHelper.setPivotX(expandedImageView, 0f);
+		ViewHelper.setPivotY(expandedImageView, 0f);
 
-		com.b.a.e set = new com.b.a.e();
+		AnimatorSet set = new AnimatorSet();
 		Log.e("gir kardan test", "111111");
 
-		set.a(
-				t.a(expandedImageView, "translationX", new float[] {
+		set.play(
+				ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[] {
 						startBounds.left, finalBounds.left }))
-				.a(t.a(expandedImageView, "translationY", new float[] {
+				.with(ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[] {
 						startBounds.top, finalBounds.top }))
-				.a(t.a(expandedImageView, "scaleX", new float[] {
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[] {
 						startScale, 1f }))
-				.a(t.a(expandedImageView, "scaleY", new float[] {
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[] {
 						startScale, 1f }));
 
 		// With a long animation time of 500 ms, this passes 1500.
-		set.c(longAnimDuration+1000);
-		set.a(new DecelerateInterpolator());
-		set.a(new com.b.a.d() {
+		set.setDuration(longAnimDuration+1000);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 
 				Log.e("gir kardan test", "22222");
 
@@ -396,41 +400,41 @@ public class ShowPictureGhaf2Activity extends Activity {
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 
 				Log.e("gir kardan test", "666666");
 
 				currentAnimator = null;
 			}
 		});
-		set.a();
+		set.start();
 		// Overwritten by secondSet later in the same call, so it ends up holding the second set.
 		currentAnimator = set;
 
 		// Composition of animations
-		com.b.a.e secondSet = new com.b.a.e();
+		AnimatorSet secondSet = new AnimatorSet();
 
 		secondSet
-				.a(
-						t.a(expandedImageView, "translationX",
+				.play(
+						ObjectAnimator.ofFloat(expandedImageView, "translationX",
 								new float[] { startBounds.left }))
-				.a(
-						t.a(expandedImageView, "translationY",
+				.with(
+						ObjectAnimator.ofFloat(expandedImageView, "translationY",
 								new float[] { startBounds.top }))
-				.a(
-						t.a(expandedImageView, "scaleX",
+				.with(
+						ObjectAnimator.ofFloat(expandedImageView, "scaleX",
 								new float[] { startScale }))
-				.a(
-						t.a(expandedImageView, "scaleY",
+				.with(
+						ObjectAnimator.ofFloat(expandedImageView, "scaleY",
 								new float[] { startScale }));
 
 		// The first value is always longAnimDuration + 1000. The second grows by 500 per card,
 		// from +2500 to +4500 (3000 to 5000 with a 500 ms base).
 		if (position == imageResIds[0]) {
 
-			secondSet.c(longAnimDuration + 1000);
+			secondSet.setDuration(longAnimDuration + 1000);
 
-			secondSet.b(longAnimDuration + 2500);
+			secondSet.setStartDelay(longAnimDuration + 2500);
 
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1.0f);
 			
@@ -438,9 +442,9 @@ public class ShowPictureGhaf2Activity extends Activity {
 
 		} else if (position == imageResIds[1]) {
 
-			secondSet.c(longAnimDuration + 1000);
+			secondSet.setDuration(longAnimDuration + 1000);
 
-			secondSet.b(longAnimDuration + 3000);
+			secondSet.setStartDelay(longAnimDuration + 3000);
 
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1.0f);
 			
@@ -449,9 +453,9 @@ public class ShowPictureGhaf2Activity extends Activity {
 		}
 		else if (position == imageResIds[2]) {
 
-			secondSet.c(longAnimDuration + 1000);
+			secondSet.setDuration(longAnimDuration + 1000);
 
-			secondSet.b(longAnimDuration + 3500);
+			secondSet.setStartDelay(longAnimDuration + 3500);
 
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1.0f);
 			
@@ -459,33 +463,33 @@ public class ShowPictureGhaf2Activity extends Activity {
 
 		} else if (position == imageResIds[3]) {
 
-			secondSet.c(longAnimDuration + 1000);
+			secondSet.setDuration(longAnimDuration + 1000);
 
-			secondSet.b(longAnimDuration + 4000);
+			secondSet.setStartDelay(longAnimDuration + 4000);
 
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1.0f);
 			captionView.setText(captions[3]);
 
 		} else if (position == imageResIds[4]) {
 
-			secondSet.c(longAnimDuration + 1000);
+			secondSet.setDuration(longAnimDuration + 1000);
 
-			secondSet.b(longAnimDuration + 4500);
+			secondSet.setStartDelay(longAnimDuration + 4500);
 
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1.0f);
 			captionView.setText(captions[4]);
 
 		}
 
-		secondSet.a(new DecelerateInterpolator());
-		secondSet.a(new com.b.a.d() {
+		secondSet.setInterpolator(new DecelerateInterpolator());
+		secondSet.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 
 				Log.e("gir kardan test", "333333");
 
 				// Undoes the 0f applied to the card before the enlarged copy appeared.
-				com.b.c.a_2.a(card, 1f);
+				ViewHelper.setAlpha(card, 1f);
 
 				expandedImageView.setVisibility(View.GONE);
 
@@ -514,20 +518,20 @@ public class ShowPictureGhaf2Activity extends Activity {
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 
 				// Does the same cleanup as the other callback but does not start the next card, so
 				// the sequence stops here.
 				Log.e("gir kardan test", "555555");
 
-				com.b.c.a_2.a(card, 1f);
+				ViewHelper.setAlpha(card, 1f);
 
 				expandedImageView.setVisibility(View.GONE);
 
 				currentAnimator = null;
 			}
 		});
-		secondSet.a();
+		secondSet.start();
 		currentAnimator = secondSet;
 
 	}

@@ -17,7 +17,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * The words of ح: five pictures zoom in one after another from their slots to fill the
@@ -143,41 +147,41 @@ public class ShowPictureHejimi2Activity extends Activity {
 			startBounds.bottom += deltaHeight;
 		}
 
-		com.b.c.a_2.a(slot, 0f);
+		ViewHelper.setAlpha(slot, 0f);
 		expandedImageView.setVisibility(View.VISIBLE);
-		com.b.c.a_2.b(expandedImageView, 0f);
-		com.b.c.a_2.c(expandedImageView, 0f);
+		ViewHelper.setPivotX(expandedImageView, 0f);
+		ViewHelper.setPivotY(expandedImageView, 0f);
 
-		com.b.a.e aSet = new com.b.a.e();
-		aSet.a(t.a(expandedImageView, "translationX", new float[] { startBounds.left, finalBounds.left }))
-				.a(t.a(expandedImageView, "translationY", new float[] { startBounds.top, finalBounds.top }))
-				.a(t.a(expandedImageView, "scaleX", new float[] { startScale, 1f }))
-				.a(t.a(expandedImageView, "scaleY", new float[] { startScale, 1f }));
-		aSet.c(animDuration + 1000);
-		aSet.a(new DecelerateInterpolator());
-		aSet.a();
+		AnimatorSet aSet = new AnimatorSet();
+		aSet.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[] { startBounds.left, finalBounds.left }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[] { startBounds.top, finalBounds.top }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[] { startScale, 1f }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[] { startScale, 1f }));
+		aSet.setDuration(animDuration + 1000);
+		aSet.setInterpolator(new DecelerateInterpolator());
+		aSet.start();
 
 		// Zooms back after the word has been heard; each later word stays 500 ms longer.
-		com.b.a.e aSet2 = new com.b.a.e();
-		aSet2.a(t.a(expandedImageView, "translationX", new float[] { startBounds.left }))
-				.a(t.a(expandedImageView, "translationY", new float[] { startBounds.top }))
-				.a(t.a(expandedImageView, "scaleX", new float[] { startScale }))
-				.a(t.a(expandedImageView, "scaleY", new float[] { startScale }));
-		aSet2.c(animDuration + 1000);
-		aSet2.b(animDuration + 2500 + 500 * i);
+		AnimatorSet aSet2 = new AnimatorSet();
+		aSet2.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[] { startBounds.left }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[] { startBounds.top }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[] { startScale }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[] { startScale }));
+		aSet2.setDuration(animDuration + 1000);
+		aSet2.setStartDelay(animDuration + 2500 + 500 * i);
 		soundPool.play(soundIds[i], 100, 100, 1, 0, 1f);
 		wordText.setText(words[i]);
-		aSet2.a(new DecelerateInterpolator());
-		aSet2.a(new com.b.a.d() {
+		aSet2.setInterpolator(new DecelerateInterpolator());
+		aSet2.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
-				com.b.c.a_2.a(slot, 1f);
+			public void onAnimationEnd(Animator animation) {
+				ViewHelper.setAlpha(slot, 1f);
 				expandedImageView.setVisibility(View.GONE);
 				if (i < 4) {
 					zoomToTarget(i + 1);
 				}
 			}
 		});
-		aSet2.a();
+		aSet2.start();
 	}
 }

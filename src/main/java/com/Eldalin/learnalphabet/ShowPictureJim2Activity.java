@@ -29,7 +29,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -46,7 +50,7 @@ public class ShowPictureJim2Activity extends Activity {
 	int[] imageResIds;
 	TextView wordText;
 	String[] words;
-	com.b.a.a_2 runningAnimator;
+	Animator runningAnimator;
 	private MediaPlayer mediaPlayer;
 	private int animDuration;
 	private final Handler handler = new Handler();
@@ -340,49 +344,49 @@ public class ShowPictureJim2Activity extends Activity {
 			startBounds.bottom += deltaHeight;
 		}
 
-		com.b.c.a_2.a(slot, 0f);
+		ViewHelper.setAlpha(slot, 0f);
 		expandedImageView.setVisibility(View.VISIBLE);
-		com.b.c.a_2.b(expandedImageView, 0.0f);
-		com.b.c.a_2.c(expandedImageView, 0.0f);
+		ViewHelper.setPivotX(expandedImageView, 0.0f);
+		ViewHelper.setPivotY(expandedImageView, 0.0f);
 
-		com.b.a.e aSet = new com.b.a.e();
+		AnimatorSet aSet = new AnimatorSet();
 
 		Log.e("gir kardan test", "111111");
-		aSet.a(t.a(expandedImageView, "translationX",
+		aSet.play(ObjectAnimator.ofFloat(expandedImageView, "translationX",
 				startBounds.left, finalBounds.left))
-				.a(t.a(expandedImageView, "translationY",
+				.with(ObjectAnimator.ofFloat(expandedImageView, "translationY",
 						startBounds.top, finalBounds.top))
-				.a(t.a(expandedImageView, "scaleX", startScale,
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", startScale,
 						1f))
-				.a(t.a(expandedImageView, "scaleY", startScale,
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", startScale,
 						1f));
-		aSet.c(animDuration + 1000);
-		aSet.a(new DecelerateInterpolator());
-		aSet.a(new com.b.a.d() {
+		aSet.setDuration(animDuration + 1000);
+		aSet.setInterpolator(new DecelerateInterpolator());
+		aSet.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "22222");
 				runningAnimator = null;
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "666666");
 				runningAnimator = null;
 			}
 		});
-		aSet.a();
+		aSet.start();
 		// runningAnimator holds the most recently started set; the listeners reset it to null.
 		runningAnimator = aSet;
 
-		com.b.a.e aSet2 = new com.b.a.e();
-		aSet2.a(t.a(expandedImageView, "translationX",
+		AnimatorSet aSet2 = new AnimatorSet();
+		aSet2.play(ObjectAnimator.ofFloat(expandedImageView, "translationX",
 				startBounds.left))
-				.a(t.a(expandedImageView, "translationY",
+				.with(ObjectAnimator.ofFloat(expandedImageView, "translationY",
 						startBounds.top))
-				.a(t.a(expandedImageView, "scaleX",
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleX",
 						startScale))
-				.a(t.a(expandedImageView,
+				.with(ObjectAnimator.ofFloat(expandedImageView,
 						"scaleY", startScale));
 
 		// Matching by resource id requires the five entries of imageResIds to be distinct. The
@@ -391,48 +395,48 @@ public class ShowPictureJim2Activity extends Activity {
 		// no text.
 		if (resId == imageResIds[0]) {
 
-			aSet2.c(animDuration + 1000);
-			aSet2.b(animDuration + 2500);
+			aSet2.setDuration(animDuration + 1000);
+			aSet2.setStartDelay(animDuration + 2500);
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1f);
 			wordText.setText(words[0]);
 
 		} else if (resId == imageResIds[1]) {
 
-			aSet2.c(animDuration + 1000);
-			aSet2.b(animDuration + 3000);
+			aSet2.setDuration(animDuration + 1000);
+			aSet2.setStartDelay(animDuration + 3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 			wordText.setText(words[1]);
 
 		} else if (resId == imageResIds[2]) {
 
-			aSet2.c(animDuration + 1000);
-			aSet2.b(animDuration + 3500);
+			aSet2.setDuration(animDuration + 1000);
+			aSet2.setStartDelay(animDuration + 3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
 			wordText.setText(words[2]);
 
 		} else if (resId == imageResIds[3]) {
 
-			aSet2.c(animDuration + 1000);
-			aSet2.b(animDuration + 4000);
+			aSet2.setDuration(animDuration + 1000);
+			aSet2.setStartDelay(animDuration + 4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1f);
 			wordText.setText(words[3]);
 
 		} else if (resId == imageResIds[4]) {
 
-			aSet2.c(animDuration + 1000);
-			aSet2.b(animDuration + 4500);
+			aSet2.setDuration(animDuration + 1000);
+			aSet2.setStartDelay(animDuration + 4500);
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1f);
 			wordText.setText(words[4]);
 
 		}
-		aSet2.a(new DecelerateInterpolator());
-		aSet2.a(new com.b.a.d() {
+		aSet2.setInterpolator(new DecelerateInterpolator());
+		aSet2.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "333333");
 				// The slot was hidden for the zoom, so it is shown again before the overlay goes
 				// away.
-				com.b.c.a_2.a(slot, 1f);
+				ViewHelper.setAlpha(slot, 1f);
 				expandedImageView.setVisibility(View.GONE);
 
 				runningAnimator = null;
@@ -459,15 +463,15 @@ public class ShowPictureJim2Activity extends Activity {
 			// This callback restores the slot and hides the overlay but starts no further zoom, so
 			// the chain ends here.
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "555555");
-				com.b.c.a_2.a(slot, 1f);
+				ViewHelper.setAlpha(slot, 1f);
 				expandedImageView.setVisibility(View.GONE);
 
 				runningAnimator = null;
 			}
 		});
-		aSet2.a();
+		aSet2.start();
 		runningAnimator = aSet2;
 	}
 }

@@ -30,7 +30,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -43,7 +47,7 @@ public class ShowPictureKaf2Activity extends Activity {
 	View layout, firstView, secondView, thirdView, fourthView;
 	int[] pictureIds;
 	private int animDuration;
-	com.b.a.a_2 currentAnimator;
+	Animator currentAnimator;
 	TextView wordLabel;
 	String[] words;
 	private MediaPlayer mp;
@@ -333,92 +337,92 @@ public class ShowPictureKaf2Activity extends Activity {
 			startBounds.bottom += deltaHeight;
 		}
 
-		com.b.c.a_2.a(thumbView, 0f);
+		ViewHelper.setAlpha(thumbView, 0f);
 		expandedImageView.setVisibility(View.VISIBLE);
-		com.b.c.a_2.b(expandedImageView, 0f);
-		com.b.c.a_2.c(expandedImageView, 0f);
+		ViewHelper.setPivotX(expandedImageView, 0f);
+		ViewHelper.setPivotY(expandedImageView, 0f);
 
 		// Construct and run the parallel animation of the four translation and
 		// scale properties (X, Y, SCALE_X, and SCALE_Y).
-		com.b.a.e set = new com.b.a.e();
+		AnimatorSet set = new AnimatorSet();
 		Log.e("gir kardan test", "111111");
-		set.a(
-				t.a(expandedImageView, "translationX",
+		set.play(
+				ObjectAnimator.ofFloat(expandedImageView, "translationX",
 						new float[] { startBounds.left, finalBounds.left }))
-				.a(t.a(expandedImageView, "translationY",
+				.with(ObjectAnimator.ofFloat(expandedImageView, "translationY",
 						new float[] { startBounds.top, finalBounds.top }))
-				.a(t.a(expandedImageView, "scaleX",
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleX",
 						new float[] { startScale, 1f }))
-				.a(t.a(expandedImageView, "scaleY",
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleY",
 						new float[] { startScale, 1f }));
-		set.c(animDuration + 1000);
-		set.a(new DecelerateInterpolator());
+		set.setDuration(animDuration + 1000);
+		set.setInterpolator(new DecelerateInterpolator());
 	
-		set.a(new com.b.a.d() {
+		set.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "22222");
 				currentAnimator = null;
 
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "666666");
 				currentAnimator = null;
 			}
 		});
-		set.a();
+		set.start();
 		// currentAnimator holds the latest started set; both overridden callbacks reset it to
 		// null.
 		currentAnimator = set;
 
 		// Zoom back to the thumbnail bounds after a delay chosen per picture,
 		// playing the picture's sound and showing its word.
-		com.b.a.e set2 = new com.b.a.e();
-		set2.a(
-				t.a(expandedImageView, "translationX",
+		AnimatorSet set2 = new AnimatorSet();
+		set2.play(
+				ObjectAnimator.ofFloat(expandedImageView, "translationX",
 						new float[] { startBounds.left }))
-				.a(t.a(expandedImageView, "translationY",
+				.with(ObjectAnimator.ofFloat(expandedImageView, "translationY",
 						new float[] { startBounds.top }))
-				.a(t.a(expandedImageView, "scaleX", new float[] { startScale }))
-				.a(t.a(expandedImageView, "scaleY", new float[] { startScale }));
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[] { startScale }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[] { startScale }));
 		// Each later picture gets 500 more in the second value: animDuration plus 2500, 3000,
 		// 3500, 4000, 4500. The sound plays here, as the zoom-in starts. An id matching no entry
 		// gets no sound, no text and neither value.
 		if (imageResId == pictureIds[0]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 2500);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 2500);
 			
 			sp.play(soundIds[0], 100, 100, 1, 0, 1);
 			wordLabel.setText(words[0]);
 		} else if (imageResId == pictureIds[1]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 3000);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 3000);
 			sp.play(soundIds[1], 100, 100, 1, 0, 1);
 			wordLabel.setText(words[1]);
 		} else if (imageResId == pictureIds[2]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 3500);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 3500);
 			sp.play(soundIds[2], 100, 100, 1, 0, 1);
 			wordLabel.setText(words[2]);
 		} else if (imageResId == pictureIds[3]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 4000);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 4000);
 			sp.play(soundIds[3], 100, 100, 1, 0, 1);
 			wordLabel.setText(words[3]);
 		} else if (imageResId == pictureIds[4]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 4500);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 4500);
 			sp.play(soundIds[4], 100, 100, 1, 0, 1);
 			wordLabel.setText(words[4]);
 		}
-		set2.a(new DecelerateInterpolator());
-		set2.a(new com.b.a.d() {
+		set2.setInterpolator(new DecelerateInterpolator());
+		set2.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "333333");
-				com.b.c.a_2.a(thumbView, 1f);
+				ViewHelper.setAlpha(thumbView, 1f);
 				expandedImageView.setVisibility(View.GONE);
 				currentAnimator = null;
 				if (isFinishing()) return;
@@ -439,15 +443,15 @@ public class ShowPictureKaf2Activity extends Activity {
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "555555");
 
-				com.b.c.a_2.a(thumbView, 1f);
+				ViewHelper.setAlpha(thumbView, 1f);
 				expandedImageView.setVisibility(View.GONE);
 				currentAnimator = null;
 			}
 		});
-		set2.a();
+		set2.start();
 		// Both sets are started in this call, one right after the other, so currentAnimator ends
 		// up holding set2.
 		currentAnimator = set2;

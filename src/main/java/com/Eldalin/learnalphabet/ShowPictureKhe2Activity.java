@@ -30,7 +30,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -55,7 +59,7 @@ public class ShowPictureKhe2Activity extends Activity {
     private int animDuration;
     private MediaPlayer mediaPlayer;
     private boolean soundPoolReleased;
-    com.b.a.a_2 currentAnimator;
+    Animator currentAnimator;
 
 
     /**
@@ -375,97 +379,97 @@ public class ShowPictureKhe2Activity extends Activity {
             startBounds.bottom += deltaHeight;
         }
         
-        com.b.c.a_2.a(targetView, 0f); // Hiding the little picture
+        ViewHelper.setAlpha(targetView, 0f); // Hiding the little picture
 
 
         cuteimage.setVisibility(View.VISIBLE);
 
-        com.b.c.a_2.b(cuteimage, 0f);
-        com.b.c.a_2.c(cuteimage, 0f);
+        ViewHelper.setPivotX(cuteimage, 0f);
+        ViewHelper.setPivotY(cuteimage, 0f);
 
        
-        com.b.a.e set = new com.b.a.e();
+        AnimatorSet set = new AnimatorSet();
         Log.e("gir kardan test", "111111");
-        set.a(t.a(cuteimage, "translationX",
+        set.play(ObjectAnimator.ofFloat(cuteimage, "translationX",
                 new float[]{startBounds.left, finalBounds.left}))
-                .a(t.a(cuteimage, "translationY",
+                .with(ObjectAnimator.ofFloat(cuteimage, "translationY",
                         new float[]{startBounds.top, finalBounds.top}))
-                .a(t.a(cuteimage,
+                .with(ObjectAnimator.ofFloat(cuteimage,
                         "scaleX", new float[]{startScale, 1f}))
-                .a(t.a(cuteimage,
+                .with(ObjectAnimator.ofFloat(cuteimage,
                         "scaleY", new float[]{startScale, 1f}));
         // The zoom set gets animDuration + 1000, the same value each return set gets below.
-        set.c(animDuration + 1000);
-        set.a(new DecelerateInterpolator());
-        set.a(new com.b.a.d() {
+        set.setDuration(animDuration + 1000);
+        set.setInterpolator(new DecelerateInterpolator());
+        set.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void a(com.b.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 Log.e("gir kardan test", "22222");
                 currentAnimator = null;
             }
 
             @Override
-            public void c(com.b.a.a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
                 Log.e("gir kardan test", "666666");
                 currentAnimator = null;
             }
         });
-        set.a();
+        set.start();
         // This is overwritten by set2 at the end of the method, so currentAnimator ends up holding
         // the return set.
         currentAnimator = set;
 
         // animation back to the start bounds
-        final com.b.a.e set2 = new com.b.a.e();
-        set2.a(t
-                .a(cuteimage, "translationX", new float[]{startBounds.left}))
-                .a(t
-                        .a(cuteimage, "translationY", new float[]{startBounds.top}))
-                .a(t
-                        .a(cuteimage, "scaleX", new float[]{startScale}))
-                .a(t
-                        .a(cuteimage, "scaleY", new float[]{startScale}));
+        final AnimatorSet set2 = new AnimatorSet();
+        set2.play(ObjectAnimator
+                .ofFloat(cuteimage, "translationX", new float[]{startBounds.left}))
+                .with(ObjectAnimator
+                        .ofFloat(cuteimage, "translationY", new float[]{startBounds.top}))
+                .with(ObjectAnimator
+                        .ofFloat(cuteimage, "scaleX", new float[]{startScale}))
+                .with(ObjectAnimator
+                        .ofFloat(cuteimage, "scaleY", new float[]{startScale}));
 
 
         // Every return set gets animDuration + 1000 as its first value, while the second value
         // grows by 500 per word. It runs from animDuration + 2500 for the first word to + 4500 for
         // the fifth; with animDuration at 400 that is 2900 up to 4900.
         if (imageRes == wordImageIds[0]) {
-            set2.c(animDuration + 1000);
-            set2.b(animDuration + 2500);
+            set2.setDuration(animDuration + 1000);
+            set2.setStartDelay(animDuration + 2500);
             soundPool.play(soundIds[0], 100, 100, 1, 0, 1f);
             wordLabel.setText(wordTexts[0]);
         } else if (imageRes == wordImageIds[1]) {
-            set2.c(animDuration + 1000);
-            set2.b(animDuration + 3000);
+            set2.setDuration(animDuration + 1000);
+            set2.setStartDelay(animDuration + 3000);
             soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
             wordLabel.setText(wordTexts[1]);
         } else if (imageRes == wordImageIds[2]) {
-            set2.c(animDuration + 1000);
-            set2.b(animDuration + 3500);
+            set2.setDuration(animDuration + 1000);
+            set2.setStartDelay(animDuration + 3500);
             soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
             wordLabel.setText(wordTexts[2]);
         } else if (imageRes == wordImageIds[3]) {
-            set2.c(animDuration + 1000);
-            set2.b(animDuration + 4000);
+            set2.setDuration(animDuration + 1000);
+            set2.setStartDelay(animDuration + 4000);
             soundPool.play(soundIds[3], 100, 100, 1, 0, 1f);
             wordLabel.setText(wordTexts[3]);
         } else if (imageRes == wordImageIds[4]) {
-            set2.c(animDuration + 1000);
-            set2.b(animDuration + 4500);
+            set2.setDuration(animDuration + 1000);
+            set2.setStartDelay(animDuration + 4500);
             soundPool.play(soundIds[4], 100, 100, 1, 0, 1f);
             wordLabel.setText(wordTexts[4]);
         }
 
 
-        set2.a(new DecelerateInterpolator());
-        set2.a(new com.b.a.d() {
+        set2.setInterpolator(new DecelerateInterpolator());
+        set2.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void a(com.b.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 // Restores the small picture and hides the enlarged one, then starts the next word
                 // from the next small view. The fifth word ends the chain.
                 Log.e("gir kardan test", "333333");
-                com.b.c.a_2.a(targetView, 1f);
+                ViewHelper.setAlpha(targetView, 1f);
                 cuteimage.setVisibility(View.GONE);
                 currentAnimator = null;
 
@@ -491,17 +495,17 @@ public class ShowPictureKhe2Activity extends Activity {
             }
 
             @Override
-            public void c(com.b.a.a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
                 // Same restore as the other callback, but no next word is started.
                 Log.e("gir kardan test", "555555");
-                com.b.c.a_2.a(targetView, 1f);
+                ViewHelper.setAlpha(targetView, 1f);
                 cuteimage.setVisibility(View.GONE);
                 currentAnimator = null;
 
             }
 
         });
-        set2.a();
+        set2.start();
         currentAnimator = set2;
 
     }

@@ -4,11 +4,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.view.ViewHelper;
+
 /**
  * Listener for the shrink set. It carries the view the picture grew from, the enlarged view, and
  * the id just shown, which picks the next picture.
  */
-class ShowPictureLam2Activity$5 extends com.b.a.d {
+class ShowPictureLam2Activity$5 extends AnimatorListenerAdapter {
 
     ShowPictureLam2Activity$5(ShowPictureLam2Activity activity, View fromView, ImageView maximizedImageView, int shownImageId) {
         this.activity = activity;
@@ -22,9 +26,9 @@ class ShowPictureLam2Activity$5 extends com.b.a.d {
      * from slot 1, and so on up to picture 3, which leads to picture 4 from slot 4. After picture
      * 4 nothing else starts.
      */
-    public void a(com.b.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         Log.e("gir kardan test", "333333");
-        com.b.c.a_2.a(fromView, 1.0F);
+        ViewHelper.setAlpha(fromView, 1.0F);
         maximizedImageView.setVisibility(View.GONE);
         activity.runningAnimator = null;
         if(shownImageId == activity.imageResIds[0])
@@ -48,9 +52,9 @@ class ShowPictureLam2Activity$5 extends com.b.a.d {
      * Restores the same views as the other callback but starts no further picture, so the sequence
      * stops here.
      */
-    public void c(com.b.a.a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
         Log.e("gir kardan test", "555555");
-        com.b.c.a_2.a(fromView, 1.0F);
+        ViewHelper.setAlpha(fromView, 1.0F);
         maximizedImageView.setVisibility(View.GONE);
         activity.runningAnimator = null;
     }

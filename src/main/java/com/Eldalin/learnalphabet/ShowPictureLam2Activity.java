@@ -25,7 +25,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -50,7 +53,7 @@ public class ShowPictureLam2Activity extends Activity {
 	/**
 	 * Holds the set started last, or null once a listener has cleared it.
 	 */
-	com.b.a.a_2 runningAnimator;
+	Animator runningAnimator;
 	View slot1View, slot2View, slot3View, slot4View, containerView;
 	TextView wordTextView;
 	String[] words;
@@ -275,67 +278,67 @@ public class ShowPictureLam2Activity extends Activity {
 			rect.top -= deltaHeight;
 			rect.bottom += deltaHeight;
 		}
-		com.b.c.a_2.a(from, 0f);
+		ViewHelper.setAlpha(from, 0f);
 		maximizedImageView.setVisibility(View.VISIBLE);
 
-		com.b.c.a_2.b(maximizedImageView, 0f);
-		com.b.c.a_2.c(maximizedImageView, 0f);
+		ViewHelper.setPivotX(maximizedImageView, 0f);
+		ViewHelper.setPivotY(maximizedImageView, 0f);
 
-		com.b.a.e set = new com.b.a.e();
+		AnimatorSet set = new AnimatorSet();
 		Log.e("gir kardan test", "111111");
 		// Values run from the start box and startScale to the container box and full size.
-		set.a(t.a(maximizedImageView, "translationX", new float[] { rect.left,
-				innerRect.left })).a(t.a(maximizedImageView, "translationY", new float[] { rect.top, innerRect.top }))
-				.a(t.a(maximizedImageView, "scaleX", new float[] { startScale, 1f }))
-				.a(t.a(maximizedImageView, "scaleY", new float[] { startScale, 1f }));
-		set.c(animDuration + 1000);
-		set.a(new DecelerateInterpolator());
-		set.a(new ShowPictureLam2Activity$4(this));
-		set.a();
+		set.play(ObjectAnimator.ofFloat(maximizedImageView, "translationX", new float[] { rect.left,
+				innerRect.left })).with(ObjectAnimator.ofFloat(maximizedImageView, "translationY", new float[] { rect.top, innerRect.top }))
+				.with(ObjectAnimator.ofFloat(maximizedImageView, "scaleX", new float[] { startScale, 1f }))
+				.with(ObjectAnimator.ofFloat(maximizedImageView, "scaleY", new float[] { startScale, 1f }));
+		set.setDuration(animDuration + 1000);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.addListener(new ShowPictureLam2Activity$4(this));
+		set.start();
 		runningAnimator = set;
 
-		final com.b.a.e set1 = new com.b.a.e();
+		final AnimatorSet set1 = new AnimatorSet();
 
 		// Only the start box and startScale are given here, so the view heads back to where it
 		// grew from.
-		set1.a(t.a(maximizedImageView, "translationX", new float[] { rect.left })).a(
-				t.a(maximizedImageView, "translationY", new float[] { rect.top })).a(
-				t.a(maximizedImageView, "scaleX", new float[] { startScale })).a(
-				t.a(maximizedImageView, "scaleY", new float[] { startScale }));
+		set1.play(ObjectAnimator.ofFloat(maximizedImageView, "translationX", new float[] { rect.left })).with(
+				ObjectAnimator.ofFloat(maximizedImageView, "translationY", new float[] { rect.top })).with(
+				ObjectAnimator.ofFloat(maximizedImageView, "scaleX", new float[] { startScale })).with(
+				ObjectAnimator.ofFloat(maximizedImageView, "scaleY", new float[] { startScale }));
 		// The second timing value grows by 500 ms per picture, from animDuration + 2500 up to +
 		// 4500. An id not in imageResIds plays no sound and leaves the word unchanged.
 		if (imageId == imageResIds[0]) {
-			set1.c(animDuration + 1000);
-			set1.b(animDuration + 2500);
+			set1.setDuration(animDuration + 1000);
+			set1.setStartDelay(animDuration + 2500);
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1);
 			wordTextView.setText(words[0]);
 		} else if (imageId == imageResIds[1]) {
-			set1.c(animDuration + 1000);
-			set1.b(animDuration + 3000);
+			set1.setDuration(animDuration + 1000);
+			set1.setStartDelay(animDuration + 3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1);
 			wordTextView.setText(words[1]);
 		} else if (imageId == imageResIds[2]) {
-			set1.c(animDuration + 1000);
-			set1.b(animDuration + 3500);
+			set1.setDuration(animDuration + 1000);
+			set1.setStartDelay(animDuration + 3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1);
 			wordTextView.setText(words[2]);
 		} else if (imageId == imageResIds[3]) {
-			set1.c(animDuration + 1000);
-			set1.b(animDuration + 4000);
+			set1.setDuration(animDuration + 1000);
+			set1.setStartDelay(animDuration + 4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1);
 			wordTextView.setText(words[3]);
 		} else if (imageId == imageResIds[4]) {
-			set1.c(animDuration + 1000);
-			set1.b(animDuration + 4500);
+			set1.setDuration(animDuration + 1000);
+			set1.setStartDelay(animDuration + 4500);
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1);
 			wordTextView.setText(words[4]);
 		}
 
-		set1.a(new DecelerateInterpolator());
+		set1.setInterpolator(new DecelerateInterpolator());
 
-		set1.a(new ShowPictureLam2Activity$5(this, from, maximizedImageView, imageId));
+		set1.addListener(new ShowPictureLam2Activity$5(this, from, maximizedImageView, imageId));
 
-		set1.a();
+		set1.start();
 		runningAnimator = set1;
 	}
 }

@@ -17,7 +17,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * The words of ن: five pictures zoom in one after another from their slots to fill the
@@ -143,41 +147,41 @@ public class ShowPictureNun2Activity extends Activity {
 			startBounds.bottom += deltaHeight;
 		}
 
-		com.b.c.a_2.a(slot, 0f);
+		ViewHelper.setAlpha(slot, 0f);
 		expandedImage.setVisibility(View.VISIBLE);
-		com.b.c.a_2.b(expandedImage, 0f);
-		com.b.c.a_2.c(expandedImage, 0f);
+		ViewHelper.setPivotX(expandedImage, 0f);
+		ViewHelper.setPivotY(expandedImage, 0f);
 
-		com.b.a.e set = new com.b.a.e();
-		set.a(t.a(expandedImage, "translationX", new float[] { startBounds.left, finalBounds.left }))
-				.a(t.a(expandedImage, "translationY", new float[] { startBounds.top, finalBounds.top }))
-				.a(t.a(expandedImage, "scaleX", new float[] { startScale, 1f }))
-				.a(t.a(expandedImage, "scaleY", new float[] { startScale, 1f }));
-		set.c(animDuration + 1000);
-		set.a(new DecelerateInterpolator());
-		set.a();
+		AnimatorSet set = new AnimatorSet();
+		set.play(ObjectAnimator.ofFloat(expandedImage, "translationX", new float[] { startBounds.left, finalBounds.left }))
+				.with(ObjectAnimator.ofFloat(expandedImage, "translationY", new float[] { startBounds.top, finalBounds.top }))
+				.with(ObjectAnimator.ofFloat(expandedImage, "scaleX", new float[] { startScale, 1f }))
+				.with(ObjectAnimator.ofFloat(expandedImage, "scaleY", new float[] { startScale, 1f }));
+		set.setDuration(animDuration + 1000);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.start();
 
 		// Zooms back after the word has been heard; each later word stays 500 ms longer.
-		com.b.a.e returnSet = new com.b.a.e();
-		returnSet.a(t.a(expandedImage, "translationX", new float[] { startBounds.left }))
-				.a(t.a(expandedImage, "translationY", new float[] { startBounds.top }))
-				.a(t.a(expandedImage, "scaleX", new float[] { startScale }))
-				.a(t.a(expandedImage, "scaleY", new float[] { startScale }));
-		returnSet.c(animDuration + 1000);
-		returnSet.b(animDuration + 2500 + 500 * i);
+		AnimatorSet returnSet = new AnimatorSet();
+		returnSet.play(ObjectAnimator.ofFloat(expandedImage, "translationX", new float[] { startBounds.left }))
+				.with(ObjectAnimator.ofFloat(expandedImage, "translationY", new float[] { startBounds.top }))
+				.with(ObjectAnimator.ofFloat(expandedImage, "scaleX", new float[] { startScale }))
+				.with(ObjectAnimator.ofFloat(expandedImage, "scaleY", new float[] { startScale }));
+		returnSet.setDuration(animDuration + 1000);
+		returnSet.setStartDelay(animDuration + 2500 + 500 * i);
 		soundPool.play(soundIds[i], 100, 100, 1, 0, 1f);
 		wordLabel.setText(wordLabels[i]);
-		returnSet.a(new DecelerateInterpolator());
-		returnSet.a(new com.b.a.d() {
+		returnSet.setInterpolator(new DecelerateInterpolator());
+		returnSet.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
-				com.b.c.a_2.a(slot, 1f);
+			public void onAnimationEnd(Animator animation) {
+				ViewHelper.setAlpha(slot, 1f);
 				expandedImage.setVisibility(View.GONE);
 				if (i < 4) {
 					animateToPicture(i + 1);
 				}
 			}
 		});
-		returnSet.a();
+		returnSet.start();
 	}
 }

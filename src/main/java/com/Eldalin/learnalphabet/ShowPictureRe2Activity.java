@@ -17,7 +17,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * The words of ر: five pictures zoom in one after another from their slots to fill the
@@ -143,41 +147,41 @@ public class ShowPictureRe2Activity extends Activity {
 			startBounds.bottom += deltaHeight;
 		}
 
-		com.b.c.a_2.a(slot, 0f);
+		ViewHelper.setAlpha(slot, 0f);
 		img.setVisibility(View.VISIBLE);
-		com.b.c.a_2.b(img, 0f);
-		com.b.c.a_2.c(img, 0f);
+		ViewHelper.setPivotX(img, 0f);
+		ViewHelper.setPivotY(img, 0f);
 
-		com.b.a.e flyInSet = new com.b.a.e();
-		flyInSet.a(t.a(img, "translationX", new float[] { startBounds.left, finalBounds.left }))
-				.a(t.a(img, "translationY", new float[] { startBounds.top, finalBounds.top }))
-				.a(t.a(img, "scaleX", new float[] { startScale, 1f }))
-				.a(t.a(img, "scaleY", new float[] { startScale, 1f }));
-		flyInSet.c(animDuration + 1000);
-		flyInSet.a(new DecelerateInterpolator());
-		flyInSet.a();
+		AnimatorSet flyInSet = new AnimatorSet();
+		flyInSet.play(ObjectAnimator.ofFloat(img, "translationX", new float[] { startBounds.left, finalBounds.left }))
+				.with(ObjectAnimator.ofFloat(img, "translationY", new float[] { startBounds.top, finalBounds.top }))
+				.with(ObjectAnimator.ofFloat(img, "scaleX", new float[] { startScale, 1f }))
+				.with(ObjectAnimator.ofFloat(img, "scaleY", new float[] { startScale, 1f }));
+		flyInSet.setDuration(animDuration + 1000);
+		flyInSet.setInterpolator(new DecelerateInterpolator());
+		flyInSet.start();
 
 		// Zooms back after the word has been heard; each later word stays 500 ms longer.
-		com.b.a.e flyBackSet = new com.b.a.e();
-		flyBackSet.a(t.a(img, "translationX", new float[] { startBounds.left }))
-				.a(t.a(img, "translationY", new float[] { startBounds.top }))
-				.a(t.a(img, "scaleX", new float[] { startScale }))
-				.a(t.a(img, "scaleY", new float[] { startScale }));
-		flyBackSet.c(animDuration + 1000);
-		flyBackSet.b(animDuration + 2500 + 500 * i);
+		AnimatorSet flyBackSet = new AnimatorSet();
+		flyBackSet.play(ObjectAnimator.ofFloat(img, "translationX", new float[] { startBounds.left }))
+				.with(ObjectAnimator.ofFloat(img, "translationY", new float[] { startBounds.top }))
+				.with(ObjectAnimator.ofFloat(img, "scaleX", new float[] { startScale }))
+				.with(ObjectAnimator.ofFloat(img, "scaleY", new float[] { startScale }));
+		flyBackSet.setDuration(animDuration + 1000);
+		flyBackSet.setStartDelay(animDuration + 2500 + 500 * i);
 		soundPool.play(soundIds[i], 100, 100, 1, 0, 1f);
 		wordLabel.setText(words[i]);
-		flyBackSet.a(new DecelerateInterpolator());
-		flyBackSet.a(new com.b.a.d() {
+		flyBackSet.setInterpolator(new DecelerateInterpolator());
+		flyBackSet.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
-				com.b.c.a_2.a(slot, 1f);
+			public void onAnimationEnd(Animator animation) {
+				ViewHelper.setAlpha(slot, 1f);
 				img.setVisibility(View.GONE);
 				if (i < 4) {
 					animateCardTo(i + 1);
 				}
 			}
 		});
-		flyBackSet.a();
+		flyBackSet.start();
 	}
 }

@@ -17,7 +17,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * The words of ث: five pictures zoom in one after another from their slots to fill the
@@ -143,41 +147,41 @@ public class ShowPictureSe3noghte2Activity extends Activity {
 			startBounds.bottom += deltaHeight;
 		}
 
-		com.b.c.a_2.a(slot, 0f);
+		ViewHelper.setAlpha(slot, 0f);
 		zoomInImageView.setVisibility(View.VISIBLE);
-		com.b.c.a_2.b(zoomInImageView, 0f);
-		com.b.c.a_2.c(zoomInImageView, 0f);
+		ViewHelper.setPivotX(zoomInImageView, 0f);
+		ViewHelper.setPivotY(zoomInImageView, 0f);
 
-		com.b.a.e set = new com.b.a.e();
-		set.a(t.a(zoomInImageView, "translationX", new float[] { startBounds.left, finalBounds.left }))
-				.a(t.a(zoomInImageView, "translationY", new float[] { startBounds.top, finalBounds.top }))
-				.a(t.a(zoomInImageView, "scaleX", new float[] { startScale, 1f }))
-				.a(t.a(zoomInImageView, "scaleY", new float[] { startScale, 1f }));
-		set.c(longAnimTime + 1000);
-		set.a(new DecelerateInterpolator());
-		set.a();
+		AnimatorSet set = new AnimatorSet();
+		set.play(ObjectAnimator.ofFloat(zoomInImageView, "translationX", new float[] { startBounds.left, finalBounds.left }))
+				.with(ObjectAnimator.ofFloat(zoomInImageView, "translationY", new float[] { startBounds.top, finalBounds.top }))
+				.with(ObjectAnimator.ofFloat(zoomInImageView, "scaleX", new float[] { startScale, 1f }))
+				.with(ObjectAnimator.ofFloat(zoomInImageView, "scaleY", new float[] { startScale, 1f }));
+		set.setDuration(longAnimTime + 1000);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.start();
 
 		// Zooms back after the word has been heard; each later word stays 500 ms longer.
-		com.b.a.e set1 = new com.b.a.e();
-		set1.a(t.a(zoomInImageView, "translationX", new float[] { startBounds.left }))
-				.a(t.a(zoomInImageView, "translationY", new float[] { startBounds.top }))
-				.a(t.a(zoomInImageView, "scaleX", new float[] { startScale }))
-				.a(t.a(zoomInImageView, "scaleY", new float[] { startScale }));
-		set1.c(longAnimTime + 1000);
-		set1.b(longAnimTime + 2500 + 500 * i);
+		AnimatorSet set1 = new AnimatorSet();
+		set1.play(ObjectAnimator.ofFloat(zoomInImageView, "translationX", new float[] { startBounds.left }))
+				.with(ObjectAnimator.ofFloat(zoomInImageView, "translationY", new float[] { startBounds.top }))
+				.with(ObjectAnimator.ofFloat(zoomInImageView, "scaleX", new float[] { startScale }))
+				.with(ObjectAnimator.ofFloat(zoomInImageView, "scaleY", new float[] { startScale }));
+		set1.setDuration(longAnimTime + 1000);
+		set1.setStartDelay(longAnimTime + 2500 + 500 * i);
 		soundPool.play(soundIds[i], 100, 100, 1, 0, 1f);
 		captionView.setText(captions[i]);
-		set1.a(new DecelerateInterpolator());
-		set1.a(new com.b.a.d() {
+		set1.setInterpolator(new DecelerateInterpolator());
+		set1.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
-				com.b.c.a_2.a(slot, 1f);
+			public void onAnimationEnd(Animator animation) {
+				ViewHelper.setAlpha(slot, 1f);
 				zoomInImageView.setVisibility(View.GONE);
 				if (i < 4) {
 					showPicture(i + 1);
 				}
 			}
 		});
-		set1.a();
+		set1.start();
 	}
 }

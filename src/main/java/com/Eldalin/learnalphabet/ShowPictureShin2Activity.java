@@ -29,7 +29,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -45,7 +49,7 @@ public class ShowPictureShin2Activity extends Activity {
 
     private int longAnimTime;
 
-    com.b.a.a_2 currentAnimator;
+    Animator currentAnimator;
 
     @Override
     protected void onStop() {
@@ -323,90 +327,90 @@ public class ShowPictureShin2Activity extends Activity {
         }
 
         // target gets 0f here and 1f again in both end callbacks of the shrink.
-        com.b.c.a_2.a(target, 0f);
+        ViewHelper.setAlpha(target, 0f);
 
         expandedImageView.setVisibility(View.VISIBLE);
 
-        com.b.c.a_2.b(expandedImageView, 0);
-        com.b.c.a_2.c(expandedImageView, 0);
+        ViewHelper.setPivotX(expandedImageView, 0);
+        ViewHelper.setPivotY(expandedImageView, 0);
 
         // zoom the picture out of the target view
-        com.b.a.e set = new com.b.a.e();
+        AnimatorSet set = new AnimatorSet();
         Log.e("gir kardan test", "111111");
         // Each property runs from the widened start rect and startScale to the final rect at scale
         // 1.
-        set.a(t.a(expandedImageView, "translationX", new float[]{startBounds.left, finalBounds.left}))
-                .a(t.a(expandedImageView, "translationY", new float[]{startBounds.top, finalBounds.top}))
-                .a(t.a(expandedImageView, "scaleX", new float[]{startScale, 1f}))
-                .a(t.a(expandedImageView, "scaleY", new float[]{startScale, 1f}));
+        set.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[]{startBounds.left, finalBounds.left}))
+                .with(ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[]{startBounds.top, finalBounds.top}))
+                .with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[]{startScale, 1f}))
+                .with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[]{startScale, 1f}));
 
-        set.c(longAnimTime + 1000);
-        set.a(new DecelerateInterpolator());
+        set.setDuration(longAnimTime + 1000);
+        set.setInterpolator(new DecelerateInterpolator());
 
-        set.a(new com.b.a.d() {
+        set.addListener(new AnimatorListenerAdapter() {
 
             @Override
-            public void a(com.b.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 Log.e("gir kardan test", "22222");
                 currentAnimator = null;
             }
 
             @Override
-            public void c(com.b.a.a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
                 Log.e("gir kardan test", "666666");
                 currentAnimator = null;
             }
         });
-        set.a();
+        set.start();
 
         currentAnimator = set;
 
         // after a delay, shrink the picture back into the target and go on with the next one
-        com.b.a.e set1 = new com.b.a.e();
+        AnimatorSet set1 = new AnimatorSet();
         // These values bring the picture back to the start rect and startScale computed above.
-        set1.a(t.a(expandedImageView, "translationX", new float[]{startBounds.left}))
-                .a(t.a(expandedImageView, "translationY", new float[]{startBounds.top}))
-                .a(t.a(expandedImageView, "scaleX", new float[]{startScale}))
-                .a(t.a(expandedImageView, "scaleY", new float[]{startScale}));
-        // The value passed to b grows by 500 per picture: longAnimTime + 2500 for the first, up to
-        // + 4500 for the fifth. An imgResId matching none of imageIds plays no sound and keeps the
-        // label unchanged.
+        set1.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[]{startBounds.left}))
+                .with(ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[]{startBounds.top}))
+                .with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[]{startScale}))
+                .with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[]{startScale}));
+        // The value passed to setStartDelay grows by 500 per picture: longAnimTime + 2500 for the
+        // first, up to + 4500 for the fifth. An imgResId matching none of imageIds plays no sound
+        // and keeps the label unchanged.
         if (imgResId == imageIds[0]) {
-            set1.c(longAnimTime + 1000);
-            set1.b((longAnimTime + 2500));
+            set1.setDuration(longAnimTime + 1000);
+            set1.setStartDelay((longAnimTime + 2500));
             soundPool.play(soundIds[0], 100, 100, 1, 0, 1);
             wordLabel.setText(words[0]);
         } else if (imgResId == imageIds[1]) {
-            set1.c(longAnimTime + 1000);
-            set1.b((longAnimTime + 3000));
+            set1.setDuration(longAnimTime + 1000);
+            set1.setStartDelay((longAnimTime + 3000));
             soundPool.play(soundIds[1], 100, 100, 1, 0, 1);
             wordLabel.setText(words[1]);
         } else if (imgResId == imageIds[2]) {
-            set1.c(longAnimTime + 1000);
-            set1.b((longAnimTime + 3500));
+            set1.setDuration(longAnimTime + 1000);
+            set1.setStartDelay((longAnimTime + 3500));
             soundPool.play(soundIds[2], 100, 100, 1, 0, 1);
             wordLabel.setText(words[2]);
         } else if (imgResId == imageIds[3]) {
-            set1.c(longAnimTime + 1000);
-            set1.b((longAnimTime + 4000));
+            set1.setDuration(longAnimTime + 1000);
+            set1.setStartDelay((longAnimTime + 4000));
             soundPool.play(soundIds[3], 100, 100, 1, 0, 1);
             wordLabel.setText(words[3]);
         } else if (imgResId == imageIds[4]) {
-            set1.c(longAnimTime + 1000);
-            set1.b((longAnimTime + 4500));
+            set1.setDuration(longAnimTime + 1000);
+            set1.setStartDelay((longAnimTime + 4500));
             soundPool.play(soundIds[4], 100, 100, 1, 0, 1);
             wordLabel.setText(words[4]);
         }
-        set1.a(new DecelerateInterpolator());
+        set1.setInterpolator(new DecelerateInterpolator());
 
-        set1.a(new com.b.a.d() {
+        set1.addListener(new AnimatorListenerAdapter() {
 
             // Only this callback moves the chain on: picture k shrinks back, then picture k + 1
             // grows out of the next target view.
             @Override
-            public void a(com.b.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 Log.e("gir kardan test", "333333");
-                com.b.c.a_2.a(target, 1f);
+                ViewHelper.setAlpha(target, 1f);
                 expandedImageView.setVisibility(View.GONE);
                 currentAnimator = null;
                 if (imgResId == imageIds[0]) {
@@ -427,14 +431,14 @@ public class ShowPictureShin2Activity extends Activity {
             // Restores target and hides the picture like the other callback, but starts no next
             // picture.
             @Override
-            public void c(com.b.a.a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
                 Log.e("gir kardan test", "555555");
-                com.b.c.a_2.a(target, 1f);
+                ViewHelper.setAlpha(target, 1f);
                 expandedImageView.setVisibility(View.GONE);
                 currentAnimator = null;
             }
         });
-        set1.a();
+        set1.start();
 
         currentAnimator = set1;
     }

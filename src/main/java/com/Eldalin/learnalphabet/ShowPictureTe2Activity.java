@@ -29,10 +29,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a_2;
-import com.b.a.d;
-import com.b.a.e;
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class ShowPictureTe2Activity extends Activity{
 	 private MediaPlayer mediaPlayer;
 	 TextView captionView;
 	 String[] captions;
-	 a_2 currentAnimator;
+	 Animator currentAnimator;
 	 boolean soundPoolReleased;
 	
 	@Override
@@ -357,29 +358,29 @@ public class ShowPictureTe2Activity extends Activity{
 	      // A final copy, because the return animation and its callbacks need it.
 	      startScaleFinal = startScale;
 	    
-	        com.b.c.a_2.a(pictureView, 0f);
+	        ViewHelper.setAlpha(pictureView, 0f);
 	        zoomInImageView.setVisibility(View.VISIBLE);
-	        com.b.c.a_2.b(zoomInImageView, 0f);
-	        com.b.c.a_2.c(zoomInImageView, 0f);
+	        ViewHelper.setPivotX(zoomInImageView, 0f);
+	        ViewHelper.setPivotY(zoomInImageView, 0f);
 
 	        // Construct and run the parallel animation of the four translation and
 	        // scale properties (X, Y, SCALE_X, and SCALE_Y).
 	        
-	        e zoomInSet=new e();
+	        AnimatorSet zoomInSet=new AnimatorSet();
 	        
 			Log.e("gir kardan test", "111111");
 
-	        zoomInSet.a(
-		    			  t.a(zoomInImageView, "translationX", new float[]{startBounds.left, finalBounds.left}))
-		    		  .a(t.a(zoomInImageView, "translationY", new float[]{startBounds.top, finalBounds.top}))
-		          .a(t.a(zoomInImageView, "scaleX", new float[]{startScale, 1f}))
-		          .a(t.a(zoomInImageView, "scaleY", new float[]{startScale, 1f}));
+	        zoomInSet.play(
+		    			  ObjectAnimator.ofFloat(zoomInImageView, "translationX", new float[]{startBounds.left, finalBounds.left}))
+		    		  .with(ObjectAnimator.ofFloat(zoomInImageView, "translationY", new float[]{startBounds.top, finalBounds.top}))
+		          .with(ObjectAnimator.ofFloat(zoomInImageView, "scaleX", new float[]{startScale, 1f}))
+		          .with(ObjectAnimator.ofFloat(zoomInImageView, "scaleY", new float[]{startScale, 1f}));
 	        // The zoom-in runs 1000 ms longer than the platform's long animation time.
-	        zoomInSet.c(longAnimTime+1000);
-	        zoomInSet.a(new DecelerateInterpolator());
-			zoomInSet.a(new d() {
+	        zoomInSet.setDuration(longAnimTime+1000);
+	        zoomInSet.setInterpolator(new DecelerateInterpolator());
+			zoomInSet.addListener(new AnimatorListenerAdapter() {
 	            @Override
-	            public void a(a_2 animation) {
+	            public void onAnimationEnd(Animator animation) {
 	    			Log.e("gir kardan test", "22222");
 
 	                currentAnimator = null;
@@ -388,63 +389,63 @@ public class ShowPictureTe2Activity extends Activity{
 		
 	            }
 	            @Override
-	            public void c(a_2 animation) {
+	            public void onAnimationCancel(Animator animation) {
 	    			Log.e("gir kardan test", "666666");
 
 	                currentAnimator = null;
 	            }
 	        });
-	        zoomInSet.a();
+	        zoomInSet.start();
 	        currentAnimator = zoomInSet;
 	     
 	        // The return target is the start position and scale computed above.
-	        e returnSet=new e();
+	        AnimatorSet returnSet=new AnimatorSet();
 
 	        
-	        returnSet.a(
-	        		t.a(zoomInImageView, "translationX", new float[]{startBounds.left}))
-	   	          .a(t.a(zoomInImageView, "translationY", new float[]{startBounds.top}))
-	   	          .a(t.a(zoomInImageView, "scaleX", new float[]{startScaleFinal}))
-	   	          .a(t.a(zoomInImageView, "scaleY", new float[]{startScaleFinal}));
+	        returnSet.play(
+	        		ObjectAnimator.ofFloat(zoomInImageView, "translationX", new float[]{startBounds.left}))
+	   	          .with(ObjectAnimator.ofFloat(zoomInImageView, "translationY", new float[]{startBounds.top}))
+	   	          .with(ObjectAnimator.ofFloat(zoomInImageView, "scaleX", new float[]{startScaleFinal}))
+	   	          .with(ObjectAnimator.ofFloat(zoomInImageView, "scaleY", new float[]{startScaleFinal}));
 	        // The second value grows by 500 ms per picture, from longAnimTime+2500 to
 	        // longAnimTime+4500.
 	        if (imageId==imageIds[0]) {
-	        	returnSet.c(longAnimTime+1000);
-	        	returnSet.b(longAnimTime+2500);
+	        	returnSet.setDuration(longAnimTime+1000);
+	        	returnSet.setStartDelay(longAnimTime+2500);
 	        	soundPool.play(soundIds[0],100,100, 1, 0, 1);
 	        	captionView.setText(captions[0]);
 	        }else if (imageId==imageIds[1]) {
-	        	returnSet.c(longAnimTime+1000);
-	        	returnSet.b(longAnimTime+3000);
+	        	returnSet.setDuration(longAnimTime+1000);
+	        	returnSet.setStartDelay(longAnimTime+3000);
 	        	soundPool.play(soundIds[1],100,100, 1, 0, 1);
 	        	captionView.setText(captions[1]);
 	        }
 	        else if (imageId==imageIds[2]) {
-	        	returnSet.c(longAnimTime+1000);
-	        	returnSet.b(longAnimTime+3500);
+	        	returnSet.setDuration(longAnimTime+1000);
+	        	returnSet.setStartDelay(longAnimTime+3500);
 	        	soundPool.play(soundIds[2],100,100, 1, 0, 1);
 	        	captionView.setText(captions[2]);
 	        }
 	        else if (imageId==imageIds[3]) {
-	        	returnSet.c(longAnimTime+1000);
-	        	returnSet.b(longAnimTime+4000);
+	        	returnSet.setDuration(longAnimTime+1000);
+	        	returnSet.setStartDelay(longAnimTime+4000);
 	        	soundPool.play(soundIds[3],100,100, 1, 0, 1);
 	        	captionView.setText(captions[3]);
 	        }
 	        else if (imageId==imageIds[4]) {
-	        	returnSet.c(longAnimTime+1000);
-	        	returnSet.b(longAnimTime+4500);
+	        	returnSet.setDuration(longAnimTime+1000);
+	        	returnSet.setStartDelay(longAnimTime+4500);
 	        	soundPool.play(soundIds[4],100,100, 1, 0, 1);
 	        	captionView.setText(captions[4]);
 	        }
 	  
-	        returnSet.a(new DecelerateInterpolator());
-	        returnSet.a(new d() {
+	        returnSet.setInterpolator(new DecelerateInterpolator());
+	        returnSet.addListener(new AnimatorListenerAdapter() {
 	            @Override
-	            public void a(a_2 animation) {
+	            public void onAnimationEnd(Animator animation) {
 	    			Log.e("gir kardan test", "333333");
 
-	            	com.b.c.a_2.a(pictureView, 1f);  
+	            	ViewHelper.setAlpha(pictureView, 1f);  
 	            	zoomInImageView.setVisibility(View.GONE);
 	                currentAnimator = null;
 			        // Picture i+1 zooms from the view after the one used for picture i. The last
@@ -467,16 +468,16 @@ public class ShowPictureTe2Activity extends Activity{
 	            }
 
 	            @Override
-	            public void c(a_2 animation) {
+	            public void onAnimationCancel(Animator animation) {
 	    			Log.e("gir kardan test", "555555");
 
-	            	com.b.c.a_2.a(pictureView, 1f);  
+	            	ViewHelper.setAlpha(pictureView, 1f);  
 	            	zoomInImageView.setVisibility(View.GONE);
 	                currentAnimator = null;
 	          
 	            }
 	        });
-	        returnSet.a();
+	        returnSet.start();
 	        currentAnimator = returnSet;
 	        
 	    }

@@ -29,7 +29,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -46,7 +50,7 @@ public class ShowPictureVav2Activity extends Activity {
 	 * a fixed offset.
 	 */
 	private int animDuration;
-	com.b.a.a_2 currentAnimator;
+	Animator currentAnimator;
 
 	View slot1, slot2, slot3, slot4, anchorView;
 	TextView wordLabel;
@@ -316,37 +320,37 @@ public class ShowPictureVav2Activity extends Activity {
 			startBounds.bottom += deltaHeight;
 		}
 
-		com.b.c.a_2.a(slot, 0f);
+		ViewHelper.setAlpha(slot, 0f);
 		expandedImage.setVisibility(View.VISIBLE);
 
-		com.b.c.a_2.b(expandedImage, 0f);
-		com.b.c.a_2.c(expandedImage, 0f);
+		ViewHelper.setPivotX(expandedImage, 0f);
+		ViewHelper.setPivotY(expandedImage, 0f);
 
-		com.b.a.e set = new com.b.a.e();
+		AnimatorSet set = new AnimatorSet();
 
 		Log.e("gir kardan test", "111111");
-		set.a(t.a(expandedImage, "translationX",
+		set.play(ObjectAnimator.ofFloat(expandedImage, "translationX",
 				new float[] { startBounds.left, finalBounds.left }))
-				.a(t.a(expandedImage, "translationY", new float[] { startBounds.top,
+				.with(ObjectAnimator.ofFloat(expandedImage, "translationY", new float[] { startBounds.top,
 						finalBounds.top }))
-				.a(t.a(expandedImage, "scaleX", new float[] { startScale, 1f }))
-				.a(t.a(expandedImage, "scaleY", new float[] { startScale, 1f }));
-		set.c(animDuration+1000);
-		set.a(new DecelerateInterpolator());
-		set.a(new com.b.a.d() {
+				.with(ObjectAnimator.ofFloat(expandedImage, "scaleX", new float[] { startScale, 1f }))
+				.with(ObjectAnimator.ofFloat(expandedImage, "scaleY", new float[] { startScale, 1f }));
+		set.setDuration(animDuration+1000);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "22222");
 				currentAnimator = null;
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "666666");
 				currentAnimator = null;
 			}
 		});
-		set.a();
+		set.start();
 		// Replaced below by returnSet, so once this method returns it holds the return set.
 		currentAnimator = set;
 
@@ -354,51 +358,51 @@ public class ShowPictureVav2Activity extends Activity {
 
 		// Targets are the stretched slot rectangle and startScale, the same values the forward set
 		// starts from.
-		com.b.a.e returnSet = new com.b.a.e();
-		returnSet.a(t.a(expandedImage, "translationX",
+		AnimatorSet returnSet = new AnimatorSet();
+		returnSet.play(ObjectAnimator.ofFloat(expandedImage, "translationX",
 				new float[] { startBounds.left }))
-				.a(t.a(expandedImage, "translationY", new float[] { startBounds.top }))
-				.a(t.a(expandedImage, "scaleX", new float[] { startScaleFinal }))
-				.a(t.a(expandedImage, "scaleY", new float[] { startScaleFinal }));
+				.with(ObjectAnimator.ofFloat(expandedImage, "translationY", new float[] { startBounds.top }))
+				.with(ObjectAnimator.ofFloat(expandedImage, "scaleX", new float[] { startScaleFinal }))
+				.with(ObjectAnimator.ofFloat(expandedImage, "scaleY", new float[] { startScaleFinal }));
 
 		// Each picture gets its own sound, word and offset. The offset grows by 500 per index,
 		// from animDuration+2500 for index 0 to +4500 for index 4. An id not in pictureResIds gets
 		// none of these. If ids were duplicated, the first matching branch would always win.
 		if (pictureResId == pictureResIds[0]) {
-			returnSet.c(animDuration+1000);
-			returnSet.b(animDuration+2500);
+			returnSet.setDuration(animDuration+1000);
+			returnSet.setStartDelay(animDuration+2500);
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1f);
 			wordLabel.setText(wordLabels[0]);
 		} else if (pictureResId == pictureResIds[1]) {
-			returnSet.c(animDuration+1000);
-			returnSet.b(animDuration+3000);
+			returnSet.setDuration(animDuration+1000);
+			returnSet.setStartDelay(animDuration+3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
 			wordLabel.setText(wordLabels[1]);
 		} else if (pictureResId == pictureResIds[2]) {
-			returnSet.c(animDuration+1000);
-			returnSet.b(animDuration+3500);
+			returnSet.setDuration(animDuration+1000);
+			returnSet.setStartDelay(animDuration+3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
 			wordLabel.setText(wordLabels[2]);
 		} else if (pictureResId == pictureResIds[3]) {
-			returnSet.c(animDuration+1000);
-			returnSet.b(animDuration+4000);
+			returnSet.setDuration(animDuration+1000);
+			returnSet.setStartDelay(animDuration+4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1f);
 			wordLabel.setText(wordLabels[3]);
 		} else if (pictureResId == pictureResIds[4]) {
-			returnSet.c(animDuration+1000);
-			returnSet.b(animDuration+4500);
+			returnSet.setDuration(animDuration+1000);
+			returnSet.setStartDelay(animDuration+4500);
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1f);
 			wordLabel.setText(wordLabels[4]);
 		}
-		returnSet.a(new DecelerateInterpolator());
-		returnSet.a(new com.b.a.d() {
+		returnSet.setInterpolator(new DecelerateInterpolator());
+		returnSet.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 
 				Log.e("gir kardan test", "333333");
 				// Restores the slot and hides expanded_image before the next step reuses that same
 				// view.
-				com.b.c.a_2.a(slot, 1f);
+				ViewHelper.setAlpha(slot, 1f);
 				expandedImage.setVisibility(View.GONE);
 				currentAnimator = null;
 
@@ -422,15 +426,15 @@ public class ShowPictureVav2Activity extends Activity {
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "555555");
 				// Same cleanup as above, but the sequence does not advance.
-				com.b.c.a_2.a(slot, 1f);
+				ViewHelper.setAlpha(slot, 1f);
 				expandedImage.setVisibility(View.GONE);
 				currentAnimator = null;
 			}
 		});
-		returnSet.a();
+		returnSet.start();
 		currentAnimator = returnSet;
 	}
 

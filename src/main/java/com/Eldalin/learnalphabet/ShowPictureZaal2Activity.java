@@ -29,7 +29,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -45,7 +49,7 @@ public class ShowPictureZaal2Activity extends Activity {
 	View thirdView;
 	View fourthView;
 	private int longAnimTime;
-	com.b.a.a_2 currentAnimator;
+	Animator currentAnimator;
 	SoundPool soundPool;
 	/**
 	 * pictureIds, soundIds and wordLabels are matched by index. Reordering one array without the
@@ -371,101 +375,101 @@ public class ShowPictureZaal2Activity extends Activity {
 		// Hide the thumbnail and show the zoomed-in view. When the animation
 		// begins, it will position the zoomed-in view in the place of the
 		// thumbnail.
-		com.b.c.a_2.a(thumbView, 0f);
+		ViewHelper.setAlpha(thumbView, 0f);
 		expandedImageView.setVisibility(View.VISIBLE);
 
 		// Set the pivot point for SCALE_X and SCALE_Y transformations
 		// to the top-left corner of the zoomed-in view (the default
 		// is the center of the view).
-		com.b.c.a_2.b(expandedImageView, 0f);
-		com.b.c.a_2.c(expandedImageView, 0f);
+		ViewHelper.setPivotX(expandedImageView, 0f);
+		ViewHelper.setPivotY(expandedImageView, 0f);
 
 		// Construct and run the parallel animation of the four translation and
 		// scale properties (X, Y, SCALE_X, and SCALE_Y).
-		com.b.a.e set = new com.b.a.e();
+		AnimatorSet set = new AnimatorSet();
 				
 		Log.e("gir kardan test", "111111");
 		
 		// Start values are the widened thumbnail bounds and end values the holder's. Scale goes
 		// from startScale to 1, so the picture ends at the holder's full size.
-		t animX = t.a(expandedImageView, "translationX", new float[] {moveImageBounds.left, holderImageBounds.left});		
-		t animY = t.a(expandedImageView, "translationY", new float[] {moveImageBounds.top, holderImageBounds.top});
-		t animScaleX = t.a(expandedImageView, "scaleX", new float[] {startScale, 1f});
-		t animScaleY = t.a(expandedImageView, "scaleY", new float[] {startScale, 1f});
-		set.a(animX).a(animY).a(animScaleX).a(animScaleY);
+		ObjectAnimator animX = ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[] {moveImageBounds.left, holderImageBounds.left});		
+		ObjectAnimator animY = ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[] {moveImageBounds.top, holderImageBounds.top});
+		ObjectAnimator animScaleX = ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[] {startScale, 1f});
+		ObjectAnimator animScaleY = ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[] {startScale, 1f});
+		set.play(animX).with(animY).with(animScaleX).with(animScaleY);
                
 		// The value is the platform's config_longAnimTime plus 1000. For example, 500 gives 1500.
-		set.c(longAnimTime + 1000);
+		set.setDuration(longAnimTime + 1000);
 		
-		set.a(new DecelerateInterpolator());
-		set.a(new com.b.a.d() {
+		set.setInterpolator(new DecelerateInterpolator());
+		set.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "22222");
 				currentAnimator = null;
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "666666");
 				currentAnimator = null;
 			}
 			
 		});
-		set.a();
+		set.start();
 		currentAnimator = set;
 
 		// After a delay, animate back to the thumbnail's bounds while the
 		// picture's word is shown and its sound is played.
-		com.b.a.e setBack = new com.b.a.e();
+		AnimatorSet setBack = new AnimatorSet();
 		// Each array has a single value, the thumbnail bounds and startScale, which mirrors the
 		// start of the forward set.
-		t animBackX = t.a(expandedImageView, "translationX", new float[] {moveImageBounds.left});		
-		t animBackY = t.a(expandedImageView, "translationY", new float[] {moveImageBounds.top});
-		t animBackScaleX = t.a(expandedImageView, "scaleX", new float[] {startScale});
-		t animBackScaleY = t.a(expandedImageView, "scaleY", new float[] {startScale});
-		setBack.a(animBackX).a(animBackY).a(animBackScaleX).a(animBackScaleY);
+		ObjectAnimator animBackX = ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[] {moveImageBounds.left});		
+		ObjectAnimator animBackY = ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[] {moveImageBounds.top});
+		ObjectAnimator animBackScaleX = ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[] {startScale});
+		ObjectAnimator animBackScaleY = ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[] {startScale});
+		setBack.play(animBackX).with(animBackY).with(animBackScaleX).with(animBackScaleY);
                
 		// Branches compare resource ids, so picture i uses sound i and word i. The value passed to
-		// setBack.b grows by 500 per picture: longAnimTime + 2500 for index 0 up to + 4500 for
-		// index 4. An id matching no entry leaves the word and sound unchanged.
+		// setBack.setStartDelay grows by 500 per picture: longAnimTime + 2500 for index 0 up to
+		// + 4500 for index 4. An id matching no entry leaves the word and sound unchanged.
 		if (pictureResourceId == pictureIds[0]) {
-			setBack.c(longAnimTime + 1000);
-			setBack.b(longAnimTime + 2500);
+			setBack.setDuration(longAnimTime + 1000);
+			setBack.setStartDelay(longAnimTime + 2500);
 			// Priority 1, loop 0 plays the sound once, and rate 1.0 is normal speed.
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1.0f);
 			label.setText(wordLabels[0]);            
 		} 
 		else if (pictureResourceId == pictureIds[1]) {
-			setBack.c(longAnimTime + 1000);
-			setBack.b(longAnimTime + 3000);
+			setBack.setDuration(longAnimTime + 1000);
+			setBack.setStartDelay(longAnimTime + 3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1.0f);
 			label.setText(wordLabels[1]);
 		} else if (pictureResourceId == pictureIds[2]) {
-			setBack.c(longAnimTime + 1000);
-			setBack.b(longAnimTime + 3500);
+			setBack.setDuration(longAnimTime + 1000);
+			setBack.setStartDelay(longAnimTime + 3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1.0f);
 			label.setText(wordLabels[2]);
 		}else if (pictureResourceId == pictureIds[3]) {
-			setBack.c(longAnimTime + 1000);
-			setBack.b(longAnimTime + 4000);
+			setBack.setDuration(longAnimTime + 1000);
+			setBack.setStartDelay(longAnimTime + 4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1.0f);
 			label.setText(wordLabels[3]);
 		}else if (pictureResourceId == pictureIds[4]) {
-			setBack.c(longAnimTime + 1000);
-			setBack.b(longAnimTime + 4500);
+			setBack.setDuration(longAnimTime + 1000);
+			setBack.setStartDelay(longAnimTime + 4500);
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1.0f);
 			label.setText(wordLabels[4]);
 		}
-		setBack.a(new DecelerateInterpolator());
+		setBack.setInterpolator(new DecelerateInterpolator());
 				
-		setBack.a(new com.b.a.d() {
+		setBack.addListener(new AnimatorListenerAdapter() {
 
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "333333");
 				// Sets back to 1f the value the thumbnail got as 0f when this picture began.
-				com.b.c.a_2.a(thumbView, 1f);			
+				ViewHelper.setAlpha(thumbView, 1f);			
 				expandedImageView.setVisibility(View.GONE);
 				currentAnimator = null;
 				// The order is anchorView with pictureIds[0], then firstView through fourthView
@@ -485,16 +489,16 @@ public class ShowPictureZaal2Activity extends Activity {
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "555555");
 				// Unlike callback a, this one restores the thumbnail and hides the moving view
 				// without starting the next picture, which ends the chain.
-				com.b.c.a_2.a(thumbView, 1f);
+				ViewHelper.setAlpha(thumbView, 1f);
 				expandedImageView.setVisibility(View.GONE);
 				currentAnimator = null;
 			}
 		});
-		setBack.a();
+		setBack.start();
 		// Both sets are built and started in the same call, so currentAnimator ends up holding
 		// setBack.
 		currentAnimator = setBack;

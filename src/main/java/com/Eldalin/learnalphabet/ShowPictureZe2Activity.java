@@ -28,7 +28,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -38,7 +42,7 @@ import java.util.List;
  */
 public class ShowPictureZe2Activity extends Activity {
 	View fourthCard, thirdCard, secondCard, firstCard, rootView;
-	com.b.a.a_2 currentAnimator;
+	Animator currentAnimator;
 	private int animDuration;
 
 	SoundPool soundPool;
@@ -308,86 +312,87 @@ public class ShowPictureZe2Activity extends Activity {
 			startBounds.bottom += deltaHeight;
 		}
 
-		com.b.c.a_2.a(view, 0f);
+		ViewHelper.setAlpha(view, 0f);
 		img.setVisibility(View.VISIBLE);
 
-		com.b.c.a_2.b(img, 0f);
-		com.b.c.a_2.c(img, 0f);
+		ViewHelper.setPivotX(img, 0f);
+		ViewHelper.setPivotY(img, 0f);
 
-		com.b.a.e flyInSet = new com.b.a.e();
+		AnimatorSet flyInSet = new AnimatorSet();
 		Log.e("gir kardan test", "111111");
-		t bound1 = t.a(img, "translationX", startBounds.left, finalBounds.left);
-		t bound2 = t.a(img, "translationY", startBounds.top, finalBounds.top);
-		t bound3 = t.a(img, "scaleX", startScale, 1f);
-		t bound4 = t.a(img, "scaleY", startScale, 1f);
+		ObjectAnimator bound1 = ObjectAnimator.ofFloat(img, "translationX", startBounds.left, finalBounds.left);
+		ObjectAnimator bound2 = ObjectAnimator.ofFloat(img, "translationY", startBounds.top, finalBounds.top);
+		ObjectAnimator bound3 = ObjectAnimator.ofFloat(img, "scaleX", startScale, 1f);
+		ObjectAnimator bound4 = ObjectAnimator.ofFloat(img, "scaleY", startScale, 1f);
 
-		flyInSet.a(bound1).a(bound2).a(bound3).a(bound4);
+		flyInSet.play(bound1).with(bound2).with(bound3).with(bound4);
 
-		flyInSet.c(animDuration + 1000);
-		flyInSet.a(new DecelerateInterpolator());
-		flyInSet.a(new com.b.a.d() {
+		flyInSet.setDuration(animDuration + 1000);
+		flyInSet.setInterpolator(new DecelerateInterpolator());
+		flyInSet.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "22222");
 				currentAnimator = null;
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "666666");
 				currentAnimator = null;
 			}
 		});
-		flyInSet.a();
+		flyInSet.start();
 		// This is overwritten by flyBackSet a few lines below, so after the method returns
 		// currentAnimator holds the fly-back set.
 		currentAnimator = flyInSet;
-		com.b.a.e flyBackSet = new com.b.a.e();
+		AnimatorSet flyBackSet = new AnimatorSet();
 
-		t bound1b = t.a(img, "translationX", startBounds.left);
-		t bound2b = t.a(img, "translationY", startBounds.top);
-		t bound3b = t.a(img, "scaleX", startScale);
-		t bound4b = t.a(img, "scaleY", startScale);
+		ObjectAnimator bound1b = ObjectAnimator.ofFloat(img, "translationX", startBounds.left);
+		ObjectAnimator bound2b = ObjectAnimator.ofFloat(img, "translationY", startBounds.top);
+		ObjectAnimator bound3b = ObjectAnimator.ofFloat(img, "scaleX", startScale);
+		ObjectAnimator bound4b = ObjectAnimator.ofFloat(img, "scaleY", startScale);
 
-		flyBackSet.a(bound1b).a(bound2b).a(bound3b).a(bound4b);
+		flyBackSet.play(bound1b).with(bound2b).with(bound3b).with(bound4b);
 
-		// c gets animDuration + 1000 in every branch, while the value passed to b grows by 500 per
-		// picture, from animDuration + 2500 for the first to animDuration + 4500 for the fifth.
+		// setDuration gets animDuration + 1000 in every branch, while the value passed to
+		// setStartDelay grows by 500 per picture, from animDuration + 2500 for the first to
+		// animDuration + 4500 for the fifth.
 		if (position == pictureResIds[0]) {
-			flyBackSet.c(animDuration + 1000);
-			flyBackSet.b(animDuration + 2500);
+			flyBackSet.setDuration(animDuration + 1000);
+			flyBackSet.setStartDelay(animDuration + 2500);
 			soundPool.play(soundArray[0], 100, 100, 1, 0, 1f);
 			wordLabel.setText(words[0]);
 		} else if (position == pictureResIds[1]) {
-			flyBackSet.c(animDuration + 1000);
-			flyBackSet.b(animDuration + 3000);
+			flyBackSet.setDuration(animDuration + 1000);
+			flyBackSet.setStartDelay(animDuration + 3000);
 			soundPool.play(soundArray[1], 100, 100, 1, 0, 1f);
 			wordLabel.setText(words[1]);
 		} else if (position == pictureResIds[2]) {
-			flyBackSet.c(animDuration + 1000);
-			flyBackSet.b(animDuration + 3500);
+			flyBackSet.setDuration(animDuration + 1000);
+			flyBackSet.setStartDelay(animDuration + 3500);
 			soundPool.play(soundArray[2], 100, 100, 1, 0, 1f);
 			wordLabel.setText(words[2]);
 		} else if (position == pictureResIds[3]) {
-			flyBackSet.c(animDuration + 1000);
-			flyBackSet.b(animDuration + 4000);
+			flyBackSet.setDuration(animDuration + 1000);
+			flyBackSet.setStartDelay(animDuration + 4000);
 			soundPool.play(soundArray[3], 100, 100, 1, 0, 1f);
 			wordLabel.setText(words[3]);
 		} else if (position == pictureResIds[4]) {
-			flyBackSet.c(animDuration + 1000);
-			flyBackSet.b(animDuration + 4500);
+			flyBackSet.setDuration(animDuration + 1000);
+			flyBackSet.setStartDelay(animDuration + 4500);
 			soundPool.play(soundArray[4], 100, 100, 1, 0, 1f);
 			wordLabel.setText(words[4]);
 		}
-		flyBackSet.a(new DecelerateInterpolator());
+		flyBackSet.setInterpolator(new DecelerateInterpolator());
 
 		// When a picture has flown back, the next card's picture is zoomed in.
-		flyBackSet.a(new com.b.a.d() {
+		flyBackSet.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "333333");
 				// The card the picture came from is restored before the next card is animated.
-				com.b.c.a_2.a(view, 1f);
+				ViewHelper.setAlpha(view, 1f);
 				img.setVisibility(View.GONE);
 				currentAnimator = null;
 				if (position == pictureResIds[0]) {
@@ -404,17 +409,17 @@ public class ShowPictureZe2Activity extends Activity {
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				// This path restores the card and hides the image but starts no next picture, so
 				// the sequence stops here.
 				Log.e("gir kardan test", "555555");
-				com.b.c.a_2.a(view, 1f);
+				ViewHelper.setAlpha(view, 1f);
 				img.setVisibility(View.GONE);
 				currentAnimator = null;
 			}
 		});
 
-		flyBackSet.a();
+		flyBackSet.start();
 		currentAnimator = flyBackSet;
 
 	}

@@ -31,7 +31,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -63,7 +67,7 @@ public class Show_picture_pe_2 extends Activity {
         return false;
 
     }
-    com.b.a.a_2 currentAnimator;
+    Animator currentAnimator;
     Handler handler;
     boolean soundPoolReleased;
 
@@ -435,13 +439,13 @@ public class Show_picture_pe_2 extends Activity {
         }
 
         // Hide the card, show the flying image and pivot it at its top-left corner
-        com.b.c.a_2.a(card, 0);
+        ViewHelper.setAlpha(card, 0);
         flyingImage.setVisibility(View.VISIBLE);
-        com.b.c.a_2.b(flyingImage, 0);
-        com.b.c.a_2.c(flyingImage, 0);
+        ViewHelper.setPivotX(flyingImage, 0);
+        ViewHelper.setPivotY(flyingImage, 0);
 
 
-        com.b.a.e set1 = new com.b.a.e();
+        AnimatorSet set1 = new AnimatorSet();
 
         Log.e("gir kardan test","111111");
 
@@ -449,25 +453,25 @@ public class Show_picture_pe_2 extends Activity {
 
 
 // Move from r1 to r2
-        t translationX = t.a(flyingImage, "translationX", new float[] {r1.left, r2.left});
+        ObjectAnimator translationX = ObjectAnimator.ofFloat(flyingImage, "translationX", new float[] {r1.left, r2.left});
 
 
-        t translationY = t.a(flyingImage, "translationY", new float[] {r1.top, r2.top});
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(flyingImage, "translationY", new float[] {r1.top, r2.top});
 
 
 // Scale up from the card's original's scale to 1.0
-        t scaleX = t.a(flyingImage, "scaleX", new float[] {scaleFactor, 1.0f});
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(flyingImage, "scaleX", new float[] {scaleFactor, 1.0f});
 
 
-        t scaleY = t.a(flyingImage, "scaleY", new float[] {scaleFactor, 1.0f});
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(flyingImage, "scaleY", new float[] {scaleFactor, 1.0f});
 
-        set1.a(translationX).a(translationY).a(scaleX).a(scaleY);
-        set1.c(animDuration + 1000);
-        set1.a(new DecelerateInterpolator());
+        set1.play(translationX).with(translationY).with(scaleX).with(scaleY);
+        set1.setDuration(animDuration + 1000);
+        set1.setInterpolator(new DecelerateInterpolator());
 
-        set1.a(new com.b.a.d() {
+        set1.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void a(com.b.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 Log.e("gir kardan test","22222");
 
                 currentAnimator = null;
@@ -481,7 +485,7 @@ public class Show_picture_pe_2 extends Activity {
             @Override
 
 
-            public void c(com.b.a.a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
 
                 Log.e("gir kardan test","666666");
 
@@ -491,74 +495,74 @@ public class Show_picture_pe_2 extends Activity {
         });
         // Both sets are started in the same call; their relative timing comes only from the values
         // passed to them.
-        set1.a();
+        set1.start();
         // This is overwritten by set a few lines down, so after this call currentAnimator refers
         // to the return set unless a callback has already cleared it.
         currentAnimator=set1;
 
 
-        com.b.a.e set = new com.b.a.e();
+        AnimatorSet set = new AnimatorSet();
 
 
 
 
         // Move back to r1
-        translationX = t.a(flyingImage, "translationX", new float[] {r1.left});
+        translationX = ObjectAnimator.ofFloat(flyingImage, "translationX", new float[] {r1.left});
 
 
-        translationY = t.a(flyingImage, "translationY", new float[] {r1.top});
+        translationY = ObjectAnimator.ofFloat(flyingImage, "translationY", new float[] {r1.top});
 
 
 // Scale back down to the card's scale
-        scaleX = t.a(flyingImage, "scaleX", new float[] {scaleFactor});
+        scaleX = ObjectAnimator.ofFloat(flyingImage, "scaleX", new float[] {scaleFactor});
 
 
-        scaleY = t.a(flyingImage, "scaleY", new float[] {scaleFactor});
+        scaleY = ObjectAnimator.ofFloat(flyingImage, "scaleY", new float[] {scaleFactor});
 
-        set.a(translationX).a(translationY).a(scaleX).a(scaleY);
+        set.play(translationX).with(translationY).with(scaleX).with(scaleY);
         // The second value for step i is animDuration + 2500 + 500*i; step 3, for example, uses
         // animDuration + 4000. The first value is animDuration + 1000 in every step. Sound and
         // word change when the flight begins, not when it lands. An ID matching no entry skips
         // sound and text but still starts the return set.
         if (letterId == letterImageIds[0]) {
-            set.c(animDuration + 1000);
-            set.b(animDuration + 2500);
+            set.setDuration(animDuration + 1000);
+            set.setStartDelay(animDuration + 2500);
             soundPool.play(soundIds[0], 100, 100, 1, 0, 1f);
             wordLabel.setText(words[0]);
         } else if (letterId == letterImageIds[1]) {
-            set.c(animDuration + 1000);
-            set.b(animDuration + 3000);
+            set.setDuration(animDuration + 1000);
+            set.setStartDelay(animDuration + 3000);
             soundPool.play(soundIds[1], 100, 100, 1, 0, 1f);
             wordLabel.setText(words[1]);
         } else if (letterId == letterImageIds[2]) {
-            set.c(animDuration + 1000);
-            set.b(animDuration + 3500);
+            set.setDuration(animDuration + 1000);
+            set.setStartDelay(animDuration + 3500);
 
             soundPool.play(soundIds[2], 100, 100, 1, 0, 1f);
             wordLabel.setText(words[2]);
         }
         else if (letterId == letterImageIds[3]) {
-            set.c(animDuration + 1000);
-            set.b(animDuration + 4000);
+            set.setDuration(animDuration + 1000);
+            set.setStartDelay(animDuration + 4000);
 
             soundPool.play(soundIds[3], 100, 100, 1, 0, 1f);
             wordLabel.setText(words[3]);
         }
         else if (letterId == letterImageIds[4]) {
-            set.c(animDuration + 1000);
-            set.b(animDuration + 4500);
+            set.setDuration(animDuration + 1000);
+            set.setStartDelay(animDuration + 4500);
             soundPool.play(soundIds[4], 100, 100, 1, 0, 1f);
             wordLabel.setText(words[4]);
         }
-        set.a(new DecelerateInterpolator());
+        set.setInterpolator(new DecelerateInterpolator());
 
         // Only the first callback below chains to the next card; the other restores state without
         // continuing.
-        set.a(new com.b.a.d() {
+        set.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void a(com.b.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 Log.e("gir kardan test","333333");
-                com.b.c.a_2.a(card, 1);
+                ViewHelper.setAlpha(card, 1);
                 flyingImage.setVisibility(View.GONE);
                 currentAnimator = null;
                 if (isFinishing()) {
@@ -586,11 +590,11 @@ public class Show_picture_pe_2 extends Activity {
             }
 
             @Override
-            public void c(com.b.a.a_2 animation) {
+            public void onAnimationCancel(Animator animation) {
                 Log.e("gir kardan test","555555");
 
 
-                com.b.c.a_2.a(card, 1);
+                ViewHelper.setAlpha(card, 1);
                 flyingImage.setVisibility(View.GONE);
                 currentAnimator = null;
 
@@ -598,7 +602,7 @@ public class Show_picture_pe_2 extends Activity {
             }
         });
 
-        set.a();
+        set.start();
         currentAnimator=set;
 
 

@@ -2,7 +2,10 @@ package com.Eldalin.learnalphabet;
 
 import android.util.Log;
 
-class Showpicture_be_2$4 extends com.b.a.d {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class Showpicture_be_2$4 extends AnimatorListenerAdapter {
 	final Showpicture_be_2 activity;
 
 	Showpicture_be_2$4(Showpicture_be_2 activity) {
@@ -13,13 +16,13 @@ class Showpicture_be_2$4 extends com.b.a.d {
 	 * Both callbacks null currentAnimator, so it is cleared after either one.
 	 */
 	@Override
-	public void a(com.b.a.a_2 arg0) {
+	public void onAnimationEnd(Animator arg0) {
 		Log.e("gir kardan test", "22222");
 		activity.currentAnimator = null;
 	}
 
 	@Override
-	public void c(com.b.a.a_2 arg0) {
+	public void onAnimationCancel(Animator arg0) {
 		Log.e("gir kardan test", "666666");
 		activity.currentAnimator = null;
 	}

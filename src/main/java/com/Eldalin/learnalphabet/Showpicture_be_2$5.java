@@ -4,17 +4,21 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-class Showpicture_be_2$5 extends com.b.a.d {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.view.ViewHelper;
+
+class Showpicture_be_2$5 extends AnimatorListenerAdapter {
 
 	/**
-	 * Only this callback advances the chain; c restores the views the same way but starts nothing.
-	 * imageIds[0] leads to firstSlot with imageIds[1], and so on, and imageIds[4] ends the
-	 * sequence.
+	 * Only this callback advances the chain; onAnimationCancel restores the views the same way
+	 * but starts nothing. imageIds[0] leads to firstSlot with imageIds[1], and so on, and
+	 * imageIds[4] ends the sequence.
 	 */
 	@Override
-	public void a(com.b.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		Log.e("gir kardan test", "333333");
-		com.b.c.a_2.a(fromView, 1f);
+		ViewHelper.setAlpha(fromView, 1f);
 		toImage.setVisibility(View.GONE);
 		owner.currentAnimator = null;
 		// Continue with the next image in the sequence
@@ -34,9 +38,9 @@ class Showpicture_be_2$5 extends com.b.a.d {
 	}
 
 	@Override
-	public void c(com.b.a.a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 		Log.e("gir kardan test", "555555");
-		com.b.c.a_2.a(fromView, 1f);
+		ViewHelper.setAlpha(fromView, 1f);
 		toImage.setVisibility(View.GONE);
 		owner.currentAnimator = null;
 	}

@@ -25,7 +25,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -54,7 +57,7 @@ View startSlot;
  * Holds the most recently started set. It is reassigned on each zoom and reset to null by the
  * listener callbacks.
  */
-com.b.a.a_2 currentAnimator;
+Animator currentAnimator;
 @Override
 	protected void onStop() {
 		super.onStop();
@@ -291,33 +294,33 @@ com.b.a.a_2 currentAnimator;
         // Hide the thumbnail and show the zoomed-in view. When the animation
         // begins, it will position the zoomed-in view in the place of the
         // thumbnail.
-        com.b.c.a_2.a(thumbView, 0f);
+        ViewHelper.setAlpha(thumbView, 0f);
         
         expandedImageView.setVisibility(View.VISIBLE);
 
         // Set the pivot point for SCALE_X and SCALE_Y transformations
         // to the top-left corner of the zoomed-in view (the default
         // is the center of the view).
-        com.b.c.a_2.b(expandedImageView, 0f);
-        com.b.c.a_2.c(expandedImageView, 0f);
+        ViewHelper.setPivotX(expandedImageView, 0f);
+        ViewHelper.setPivotY(expandedImageView, 0f);
 
         // Construct and run the parallel animation of the four translation and
         // scale properties (X, Y, SCALE_X, and SCALE_Y).
-        com.b.a.e set = new com.b.a.e();
+        AnimatorSet set = new AnimatorSet();
         Log.e("gir kardan test", "111111");
         set
-                .a(t.a(expandedImageView, "translationX", new float[]{startBounds.left,
+                .play(ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[]{startBounds.left,
                         endBounds.left}))
-                .a(t.a(expandedImageView, "translationY", new float[]{startBounds.top,
+                .with(ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[]{startBounds.top,
                         endBounds.top}))
-                .a(t.a(expandedImageView, "scaleX", new float[]{startScale, 1f}))
-                .a(t.a(expandedImageView, "scaleY", new float[]{startScale, 1f})); 
+                .with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[]{startScale, 1f}))
+                .with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[]{startScale, 1f})); 
         
        
-        set.c(animDuration+1000);
-        set.a(new DecelerateInterpolator());
-		set.a(new Showpicture_be_2$4(this));
-		set.a(); 
+        set.setDuration(animDuration+1000);
+        set.setInterpolator(new DecelerateInterpolator());
+		set.addListener(new Showpicture_be_2$4(this));
+		set.start(); 
 		// This reference is overwritten by set1 a few lines below, so after the method returns it
 		// refers to the second set.
 		currentAnimator = set;
@@ -327,46 +330,46 @@ com.b.a.a_2 currentAnimator;
         final float startScaleFinal = startScale;
         // Built and started in the same call as set. Its single-value targets point back to the
         // start bounds and startScale.
-        com.b.a.e set1 = new com.b.a.e();
-        set1.a(t.a(expandedImageView, "translationX", new float[]{startBounds.left}))
-                .a(t.a(expandedImageView, "translationY", new float[]{startBounds.top}))
-                .a(t.a(expandedImageView, "scaleX", new float[]{startScaleFinal}))
-                .a(t.a(expandedImageView, "scaleY", new float[]{startScaleFinal}));
+        AnimatorSet set1 = new AnimatorSet();
+        set1.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[]{startBounds.left}))
+                .with(ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[]{startBounds.top}))
+                .with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", new float[]{startScaleFinal}))
+                .with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", new float[]{startScaleFinal}));
          
         // Every image gets animDuration + 1000 for the first value, and the second value rises by
         // 500 per image. With animDuration 500 that is 1500 and 3000 for imageIds[0], up to 1500
         // and 5000 for imageIds[4]. An id outside imageIds matches no branch: no sound plays, the
         // label keeps its old text and neither value is set on set1.
         if (imageResId == imageIds[0]) {
-        	 set1.c(animDuration + 1000); 
-        	 set1.b(animDuration+2500);
+        	 set1.setDuration(animDuration + 1000); 
+        	 set1.setStartDelay(animDuration+2500);
         	 soundPool.play(soundIds[0], 100, 100, 1, 0, 1);
         	 wordLabel.setText(words[0]);
 		}else if (imageResId == imageIds[1]) {
-			 set1.c(animDuration + 1000); 
-	        set1.b(animDuration+3000);
+			 set1.setDuration(animDuration + 1000); 
+	        set1.setStartDelay(animDuration+3000);
 	        soundPool.play(soundIds[1], 100, 100, 1, 0, 1);
 	        wordLabel.setText(words[1]);
 		}else if (imageResId == imageIds[2]) {
-			 set1.c(animDuration + 1000); 
-	        set1.b(animDuration+3500);
+			 set1.setDuration(animDuration + 1000); 
+	        set1.setStartDelay(animDuration+3500);
 	        soundPool.play(soundIds[2], 100, 100, 1, 0, 1);
 	        wordLabel.setText(words[2]);
 		}else if (imageResId == imageIds[3]) {
-			 set1.c(animDuration + 1000);
-	        set1.b(animDuration+4000);
+			 set1.setDuration(animDuration + 1000);
+	        set1.setStartDelay(animDuration+4000);
 	        soundPool.play(soundIds[3], 100, 100, 1, 0, 1);
 	        wordLabel.setText(words[3]);
 		}else if (imageResId == imageIds[4]) {
-			 set1.c(animDuration + 1000); 
-	        set1.b(animDuration+4500);
+			 set1.setDuration(animDuration + 1000); 
+	        set1.setStartDelay(animDuration+4500);
 	        soundPool.play(soundIds[4], 100, 100, 1, 0, 1);
 	        wordLabel.setText(words[4]);
 		}
-        set1.a(new DecelerateInterpolator());
+        set1.setInterpolator(new DecelerateInterpolator());
         // imageResId is passed on so the listener can pick the next picture in the chain.
-        set1.a(new Showpicture_be_2$5(this, thumbView, expandedImageView, imageResId));
-        set1.a();
+        set1.addListener(new Showpicture_be_2$5(this, thumbView, expandedImageView, imageResId));
+        set1.start();
         currentAnimator = set1;
     }
 }

@@ -28,7 +28,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -39,7 +43,7 @@ import java.util.List;
 public class Showpicturea2 extends Activity {
 
 	View firstSlot, secondSlot, thirdSlot, fourthSlot, startSlot;
-	com.b.a.a_2 currentAnimator;
+	Animator currentAnimator;
 	private int animDuration;
 	SoundPool soundPool;
 	/**
@@ -320,35 +324,35 @@ public class Showpicturea2 extends Activity {
 		// Hide the thumbnail and show the zoomed-in view. When the animation
 		// begins, it will position the zoomed-in view in the place of the
 		// thumbnail.
-		com.b.c.a_2.a(view, 0f);
+		ViewHelper.setAlpha(view, 0f);
 		expandedImageView.setVisibility(View.VISIBLE);
 
 		// Set the pivot point for SCALE_X and SCALE_Y transformations to the top-left corner of
 		// the zoomed-in view (the default is the center of the view).
-		com.b.c.a_2.b(expandedImageView, 0f);
-		com.b.c.a_2.c(expandedImageView, 0f);
+		ViewHelper.setPivotX(expandedImageView, 0f);
+		ViewHelper.setPivotY(expandedImageView, 0f);
 
 		// Construct and run the parallel animation of the four translation and scale properties
 		// (X, Y, SCALE_X, and SCALE_Y).
-		com.b.a.e set = new com.b.a.e();
+		AnimatorSet set = new AnimatorSet();
 
 		Log.e("gir kardan test", "111111");
 
 		// With the pivot at the top-left, scaling from startScale to 1 while translating moves
 		// the image's corner from startBounds to finalBounds.
-		set.a(t.a(expandedImageView, "translationX", new float[] { startBounds.left, finalBounds.left })).a(t.a(expandedImageView, "translationY", new float[] { startBounds.top, finalBounds.top }))
-				.a(t.a(expandedImageView, "scaleX", startScale, 1f)).a(t.a(expandedImageView, "scaleY", startScale, 1f));
-		set.c(animDuration + 1000);
-		set.a(new DecelerateInterpolator());
-		set.a(new com.b.a.d() {
+		set.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[] { startBounds.left, finalBounds.left })).with(ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[] { startBounds.top, finalBounds.top }))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", startScale, 1f)).with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", startScale, 1f));
+		set.setDuration(animDuration + 1000);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "666666");
 				currentAnimator = null;
 			}
 
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 
 				Log.e("gir kardan test", "22222");
 				currentAnimator = null;
@@ -356,61 +360,61 @@ public class Showpicturea2 extends Activity {
 		});
 		// set and set3 are both started in this call on the same view; currentAnimator ends up
 		// holding set3.
-		set.a();
+		set.start();
 		currentAnimator = set;
 
 		// After a delay, zoom back down to the thumbnail's bounds, then continue with the next picture.
-		com.b.a.e set3 = new com.b.a.e();
+		AnimatorSet set3 = new AnimatorSet();
 
-		set3.a(t.a(expandedImageView, "translationX", new float[] { startBounds.left })).a(t.a(expandedImageView, "translationY", new float[] { startBounds.top })).a(t.a(expandedImageView, "scaleX", startScale))
-				.a(t.a(expandedImageView, "scaleY", startScale));
+		set3.play(ObjectAnimator.ofFloat(expandedImageView, "translationX", new float[] { startBounds.left })).with(ObjectAnimator.ofFloat(expandedImageView, "translationY", new float[] { startBounds.top })).with(ObjectAnimator.ofFloat(expandedImageView, "scaleX", startScale))
+				.with(ObjectAnimator.ofFloat(expandedImageView, "scaleY", startScale));
 
 		// Matching is by drawable id in array order, so if two entries shared an id, the first
-		// branch would always win. The values passed to set3.b grow by 500 per picture, from
-		// animDuration + 2500 to animDuration + 4500.
+		// branch would always win. The values passed to set3.setStartDelay grow by 500 per
+		// picture, from animDuration + 2500 to animDuration + 4500.
 		if (pictureId == pictureIds[0]) {
-			set3.c(animDuration + 1000);
-			set3.b(animDuration + 2500);
+			set3.setDuration(animDuration + 1000);
+			set3.setStartDelay(animDuration + 2500);
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(wordTexts[0]);
 
 		} else if (pictureId == pictureIds[1]) {
-			set3.c(animDuration + 1000);
-			set3.b(animDuration + 3000);
+			set3.setDuration(animDuration + 1000);
+			set3.setStartDelay(animDuration + 3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(wordTexts[1]);
 		} else if (pictureId == pictureIds[2]) {
-			set3.c(animDuration + 1000);
-			set3.b(animDuration + 3500);
+			set3.setDuration(animDuration + 1000);
+			set3.setStartDelay(animDuration + 3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(wordTexts[2]);
 		} else if (pictureId == pictureIds[3]) {
-			set3.c(animDuration + 1000);
-			set3.b(animDuration + 4000);
+			set3.setDuration(animDuration + 1000);
+			set3.setStartDelay(animDuration + 4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(wordTexts[3]);
 		} else if (pictureId == pictureIds[4]) {
-			set3.c(animDuration + 1000);
-			set3.b(animDuration + 4500);
+			set3.setDuration(animDuration + 1000);
+			set3.setStartDelay(animDuration + 4500);
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(wordTexts[4]);
 		}
-		set3.a(new DecelerateInterpolator());
-		set3.a(new com.b.a.d() {
-			// Both callbacks show the thumbnail again and hide the expanded image; only a()
-			// continues the chain.
+		set3.setInterpolator(new DecelerateInterpolator());
+		set3.addListener(new AnimatorListenerAdapter() {
+			// Both callbacks show the thumbnail again and hide the expanded image; only
+			// onAnimationEnd continues the chain.
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "555555");
-				com.b.c.a_2.a(view, 1f);
+				ViewHelper.setAlpha(view, 1f);
 				expandedImageView.setVisibility(View.GONE);
 				currentAnimator = null;
 			}
 
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "333333");
-				com.b.c.a_2.a(view, 1f);
+				ViewHelper.setAlpha(view, 1f);
 				expandedImageView.setVisibility(View.GONE);
 				currentAnimator = null;
 				if (isFinishing()) {
@@ -432,7 +436,7 @@ public class Showpicturea2 extends Activity {
 				}
 			}
 		});
-		set3.a();
+		set3.start();
 		currentAnimator = set3;
 
 	}

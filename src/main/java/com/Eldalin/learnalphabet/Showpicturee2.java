@@ -29,9 +29,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.d;
-import com.b.a.e;
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -50,7 +52,7 @@ public class Showpicturee2 extends Activity {
 	String[] wordTexts;
 
 	private int animDuration;
-	com.b.a.a_2 currentAnimator;
+	Animator currentAnimator;
 
 	private MediaPlayer mediaPlayer;
 
@@ -319,85 +321,85 @@ public class Showpicturee2 extends Activity {
 			startBounds.bottom += deltaHeight;
 		}
 
-		com.b.c.a_2.a(view, 0f);
+		ViewHelper.setAlpha(view, 0f);
 		flyingView.setVisibility(View.VISIBLE);
-		com.b.c.a_2.b(flyingView, 0f);
-		com.b.c.a_2.c(flyingView, 0f);
+		ViewHelper.setPivotX(flyingView, 0f);
+		ViewHelper.setPivotY(flyingView, 0f);
 
 		// Animate the four positioning/sizing properties in parallel.
-		e set1 = new e();
+		AnimatorSet set1 = new AnimatorSet();
 		Log.e("gir kardan test", "111111");
 
-		t xIn = t.a(flyingView, "translationX", startBounds.left, finalBounds.left);
-		t yIn = t.a(flyingView, "translationY", startBounds.top, finalBounds.top);
-		t scaleXIn = t.a(flyingView, "scaleX", startScale, 1f);
-		t scaleYIn = t.a(flyingView, "scaleY", startScale, 1f);
-		set1.a(xIn).a(yIn).a(scaleXIn).a(scaleYIn);
-		set1.c(animDuration + 1000);
+		ObjectAnimator xIn = ObjectAnimator.ofFloat(flyingView, "translationX", startBounds.left, finalBounds.left);
+		ObjectAnimator yIn = ObjectAnimator.ofFloat(flyingView, "translationY", startBounds.top, finalBounds.top);
+		ObjectAnimator scaleXIn = ObjectAnimator.ofFloat(flyingView, "scaleX", startScale, 1f);
+		ObjectAnimator scaleYIn = ObjectAnimator.ofFloat(flyingView, "scaleY", startScale, 1f);
+		set1.play(xIn).with(yIn).with(scaleXIn).with(scaleYIn);
+		set1.setDuration(animDuration + 1000);
 
-		set1.a(new DecelerateInterpolator());
-		set1.a(new d() {
+		set1.setInterpolator(new DecelerateInterpolator());
+		set1.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "22222");
 				currentAnimator = null;
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "666666");
 				currentAnimator = null;
 			}
 		});
 
-		set1.a();
+		set1.start();
 		currentAnimator = set1;
 
 		// set2 runs back to startBounds and startScale, returning the picture to its slot.
 		final float startScaleFinal = startScale;
-		e set2 = new e();
-		t xOut = t.a(flyingView, "translationX", startBounds.left);
-		t yOut = t.a(flyingView, "translationY", startBounds.top);
-		t scaleXOut = t.a(flyingView, "scaleX", startScaleFinal);
-		t scaleYOut = t.a(flyingView, "scaleY", startScaleFinal);
-		set2.a(xOut).a(yOut).a(scaleXOut).a(scaleYOut);
-		// The value passed to set2.b rises by 500 per picture, from 2500 to 4500 above
-		// animDuration. A pictureId that matches no entry gets no sound, no word and none of these
-		// values.
+		AnimatorSet set2 = new AnimatorSet();
+		ObjectAnimator xOut = ObjectAnimator.ofFloat(flyingView, "translationX", startBounds.left);
+		ObjectAnimator yOut = ObjectAnimator.ofFloat(flyingView, "translationY", startBounds.top);
+		ObjectAnimator scaleXOut = ObjectAnimator.ofFloat(flyingView, "scaleX", startScaleFinal);
+		ObjectAnimator scaleYOut = ObjectAnimator.ofFloat(flyingView, "scaleY", startScaleFinal);
+		set2.play(xOut).with(yOut).with(scaleXOut).with(scaleYOut);
+		// The value passed to set2.setStartDelay rises by 500 per picture, from 2500 to 4500
+		// above animDuration. A pictureId that matches no entry gets no sound, no word and none
+		// of these values.
 		if (pictureId == pictureIds[0]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 2500);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 2500);
 			// The sound and word are issued while set2 is built, right after set1 has started.
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(wordTexts[0]);
 		} else if (pictureId == pictureIds[1]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 3000);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(wordTexts[1]);
 		} else if (pictureId == pictureIds[2]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 3500);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(wordTexts[2]);
 		} else if (pictureId == pictureIds[3]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 4000);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(wordTexts[3]);
 		} else if (pictureId == pictureIds[4]) {
-			set2.c(animDuration + 1000);
-			set2.b(animDuration + 4500);
+			set2.setDuration(animDuration + 1000);
+			set2.setStartDelay(animDuration + 4500);
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(wordTexts[4]);
 		}
 
-		set2.a(new DecelerateInterpolator());
-		set2.a(new d() {
+		set2.setInterpolator(new DecelerateInterpolator());
+		set2.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "333333");
-				com.b.c.a_2.a(view, 1f);
+				ViewHelper.setAlpha(view, 1f);
 				flyingView.setVisibility(View.GONE);
 				currentAnimator = null;
 
@@ -418,16 +420,16 @@ public class Showpicturee2 extends Activity {
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				// This clears state like the other callback but never advances the sequence.
 				Log.e("gir kardan test", "555555");
-				com.b.c.a_2.a(view, 1f);
+				ViewHelper.setAlpha(view, 1f);
 				flyingView.setVisibility(View.GONE);
 				currentAnimator = null;
 			}
 		});
 
-		set2.a();
+		set2.start();
 		currentAnimator = set2;
 	}
 

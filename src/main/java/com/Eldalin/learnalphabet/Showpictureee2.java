@@ -29,7 +29,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -43,7 +47,7 @@ public class Showpictureee2 extends Activity {
 	int[] soundIds = new int[10];
 	View startCard , cardView1, cardView2, cardView3, cardView4;
 	private int longAnimTime;
-	com.b.a.a_2 currentAnimator;
+	Animator currentAnimator;
 	int[] pictureIds;
 	String[] words;
 	TextView wordLabel;
@@ -341,53 +345,53 @@ public class Showpictureee2 extends Activity {
 
 	 
 		// These values are set before the animations start, so the first frame already uses them.
-		com.b.c.a_2.a(card, 0f);
+		ViewHelper.setAlpha(card, 0f);
 		expandedImage.setVisibility(View.VISIBLE);
- 		com.b.c.a_2.b(expandedImage, 0f);
-		com.b.c.a_2.c(expandedImage, 0f);
+ 		ViewHelper.setPivotX(expandedImage, 0f);
+		ViewHelper.setPivotY(expandedImage, 0f);
  	 	// Construct and run the parallel animation of the four translation and
 		// scale properties (X, Y, SCALE_X, and SCALE_Y).
-		com.b.a.e set = new com.b.a.e();
+		AnimatorSet set = new AnimatorSet();
 		Log.e("gir kardan test", "111111");
 
-		set.a(
+		set.play(
 
- 		t.a(expandedImage, "translationX", startBounds.left, finalBounds.left)).a(
+ 		ObjectAnimator.ofFloat(expandedImage, "translationX", startBounds.left, finalBounds.left)).with(
 
- 		t.a(expandedImage, "translationY", startBounds.top, finalBounds.top)).a(
+ 		ObjectAnimator.ofFloat(expandedImage, "translationY", startBounds.top, finalBounds.top)).with(
 
-				t.a(expandedImage, "scaleX", startScale, 1f)).a( 
+				ObjectAnimator.ofFloat(expandedImage, "scaleX", startScale, 1f)).with( 
 
-				t.a(expandedImage, "scaleY", startScale, 1f));
+				ObjectAnimator.ofFloat(expandedImage, "scaleY", startScale, 1f));
 		 
-		set.c(longAnimTime + 1000);
-		set.a(new DecelerateInterpolator());
-		set.a(new com.b.a.d() {
+		set.setDuration(longAnimTime + 1000);
+		set.setInterpolator(new DecelerateInterpolator());
+		set.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "22222");
 				currentAnimator = null;
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "666666");
 				currentAnimator = null;
 			}
 		});
-		set.a();
+		set.start();
 		// currentAnimator holds the set started last. Both sets clear it from their callbacks.
 		currentAnimator = set;
- 		com.b.a.e set2 = new com.b.a.e();
-		set2.a(
+ 		AnimatorSet set2 = new AnimatorSet();
+		set2.play(
 
- 		t.a(expandedImage, "translationX", startBounds.left)).a( 
+ 		ObjectAnimator.ofFloat(expandedImage, "translationX", startBounds.left)).with( 
 
- 		t.a(expandedImage, "translationY", startBounds.top)).a( 
+ 		ObjectAnimator.ofFloat(expandedImage, "translationY", startBounds.top)).with( 
 
-				t.a(expandedImage, "scaleX", startScale)).a( 
+				ObjectAnimator.ofFloat(expandedImage, "scaleX", startScale)).with( 
 
-				t.a(expandedImage, "scaleY", startScale));
+				ObjectAnimator.ofFloat(expandedImage, "scaleY", startScale));
 
 
 		// index is a drawable id, not a position, so it is matched against pictureIds. An id not
@@ -395,45 +399,45 @@ public class Showpictureee2 extends Activity {
 		// by 500 per picture, from longAnimTime + 2500 for the first to longAnimTime + 4500 for
 		// the fifth.
 		if(index == pictureIds[0]) {
-			set2.c(longAnimTime + 1000);
-			set2.b(longAnimTime + 2500);
+			set2.setDuration(longAnimTime + 1000);
+			set2.setStartDelay(longAnimTime + 2500);
 			soundPool.play(soundIds[0], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(words[0]);
 		}
 		else if(index == pictureIds[1]) {
-			set2.c(longAnimTime + 1000);
-			set2.b(longAnimTime + 3000);
+			set2.setDuration(longAnimTime + 1000);
+			set2.setStartDelay(longAnimTime + 3000);
 			soundPool.play(soundIds[1], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(words[1]);
 		}
 		else if(index == pictureIds[2]) {
-			set2.c(longAnimTime + 1000);
-			set2.b(longAnimTime + 3500);
+			set2.setDuration(longAnimTime + 1000);
+			set2.setStartDelay(longAnimTime + 3500);
 			soundPool.play(soundIds[2], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(words[2]);
 		}
 		else if(index == pictureIds[3]) {
-			set2.c(longAnimTime + 1000);
-			set2.b(longAnimTime + 4000);
+			set2.setDuration(longAnimTime + 1000);
+			set2.setStartDelay(longAnimTime + 4000);
 			soundPool.play(soundIds[3], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(words[3]);
 		}
 		else if(index == pictureIds[4]) {
-			set2.c(longAnimTime + 1000);
-			set2.b(longAnimTime + 4500);
+			set2.setDuration(longAnimTime + 1000);
+			set2.setStartDelay(longAnimTime + 4500);
 			soundPool.play(soundIds[4], 100, 100, 1, 0, 1.0f);
 			wordLabel.setText(words[4]);
 
 		}
-			set2.a(new DecelerateInterpolator());
+			set2.setInterpolator(new DecelerateInterpolator());
 
-		set2.a(new com.b.a.d() {
+		set2.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void a(com.b.a.a_2 animation) {
+			public void onAnimationEnd(Animator animation) {
 				Log.e("gir kardan test", "333333");
 				// This undoes the 0f applied to the card before the animation. The failure
 				// callback below does the same so the card is never left at 0f.
-				com.b.c.a_2.a(card, 1f);
+				ViewHelper.setAlpha(card, 1f);
 				expandedImage.setVisibility(View.GONE);
 				currentAnimator = null;
 				if (Showpictureee2.this.isFinishing())
@@ -474,14 +478,14 @@ public class Showpictureee2 extends Activity {
 			}
 
 			@Override
-			public void c(com.b.a.a_2 animation) {
+			public void onAnimationCancel(Animator animation) {
 				Log.e("gir kardan test", "555555");
-				com.b.c.a_2.a(card, 1f);
+				ViewHelper.setAlpha(card, 1f);
 				expandedImage.setVisibility(View.GONE);
 				currentAnimator = null;
 			}
 		});
-		set2.a();
+		set2.start();
 		currentAnimator = set2;
  	}
 

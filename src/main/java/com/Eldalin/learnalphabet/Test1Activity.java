@@ -25,6 +25,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
@@ -753,10 +760,10 @@ public class Test1Activity extends Activity {
 			}
 
 			// The listener's callback calls handleBallDrop.
-			com.b.c.c.a(ball).a(new com.b.a.d() {
+			ViewPropertyAnimator.animate(ball).setListener(new AnimatorListenerAdapter() {
 
 				@Override
-				public void a(com.b.a.a_2 animator) {
+				public void onAnimationEnd(Animator animator) {
 					handleBallDrop();
 				}
 			});
@@ -782,10 +789,10 @@ public class Test1Activity extends Activity {
 								// spot for every miss.
 								if (firstTouch) {
 									// save original position
-									startPoint.x = (int) com.b.c.a_2
-											.a(ball);
-									startPoint.y = (int) com.b.c.a_2
-											.b(ball);
+									startPoint.x = (int) ViewHelper
+											.getX(ball);
+									startPoint.y = (int) ViewHelper
+											.getY(ball);
 									Log.e("first balll  ", startPoint.x + "   "
 											+ startPoint.y);
 
@@ -796,8 +803,8 @@ public class Test1Activity extends Activity {
 
 								// and this location is assumed to be the current
 								// object's location
-								com.b.c.a_2.d(ball, x - (ball.getWidth() / 2));
-								com.b.c.a_2.e(ball,
+								ViewHelper.setX(ball, x - (ball.getWidth() / 2));
+								ViewHelper.setY(ball,
 										y - (ball.getHeight() / 2));
 								Log.e("action down", "4");
 								dragging = true;
@@ -820,8 +827,8 @@ public class Test1Activity extends Activity {
 
 								// and this location is assumed to be the current
 								// object's location
-								com.b.c.a_2.d(ball, x - (ball.getWidth() / 2));
-								com.b.c.a_2.e(ball,
+								ViewHelper.setX(ball, x - (ball.getWidth() / 2));
+								ViewHelper.setY(ball,
 										y - (ball.getHeight() / 2));
 
 								// We have handled the event.
@@ -856,10 +863,10 @@ public class Test1Activity extends Activity {
 									// handleBallDrop ignores the ball while it is hidden, so it must be
 									// shown before it is thrown.
 									ball.setVisibility(View.VISIBLE);
-									com.b.c.c.a(ball).a(600L);
-									com.b.c.c.a(ball).a(
+									ViewPropertyAnimator.animate(ball).setDuration(600L);
+									ViewPropertyAnimator.animate(ball).x(
 													(float) (leftButton.getLeft()
-															- touchSlop)).b(
+															- touchSlop)).y(
 													leftButton.getTop());
 
 									// The listener attached in onCreate already calls
@@ -872,7 +879,7 @@ public class Test1Activity extends Activity {
 											public void run() {
 												handleBallDrop();
 											}
-										}, com.b.c.c.a(ball).a());
+										}, ViewPropertyAnimator.animate(ball).getDuration());
 									}
 									// dropCount only counts throws. Its one use is the check
 									// above, which skips the extra delayed call on the first
@@ -883,11 +890,11 @@ public class Test1Activity extends Activity {
 								} else if (angle >= 90 && angle <= 170) {
 									Log.e("action up", "3");
 									ball.setVisibility(View.VISIBLE);
-									com.b.c.c.a(ball).a(600L);
-									com.b.c.c.a(ball)
-											.a((float) (centerButton.getLeft()
+									ViewPropertyAnimator.animate(ball).setDuration(600L);
+									ViewPropertyAnimator.animate(ball)
+											.x((float) (centerButton.getLeft()
 													+ (centerButton.getWidth() / 2)))
-											.b(centerButton.getBottom()
+											.y(centerButton.getBottom()
 													- touchSlop);
 
 									// Same double call as the left throw; topActive and the hidden
@@ -897,7 +904,7 @@ public class Test1Activity extends Activity {
 											public void run() {
 												handleBallDrop();
 											}
-										}, com.b.c.c.a(ball).a());
+										}, ViewPropertyAnimator.animate(ball).getDuration());
 									}
 
 									dropCount++;
@@ -908,10 +915,10 @@ public class Test1Activity extends Activity {
 								} else if (angle >= 200) {
 									Log.e("action up", "4");
 									ball.setVisibility(View.VISIBLE);
-									com.b.c.c.a(ball).a(600L);
-									com.b.c.c.a(ball)
-											.a((float) (rightButton.getLeft() + touchSlop))
-											.b(rightButton.getBottom()
+									ViewPropertyAnimator.animate(ball).setDuration(600L);
+									ViewPropertyAnimator.animate(ball)
+											.x((float) (rightButton.getLeft() + touchSlop))
+											.y(rightButton.getBottom()
 													- touchSlop);
 
 									// Same double call as the left throw; rightActive and the
@@ -921,7 +928,7 @@ public class Test1Activity extends Activity {
 											public void run() {
 												handleBallDrop();
 											}
-										}, com.b.c.c.a(ball).a());
+										}, ViewPropertyAnimator.animate(ball).getDuration());
 									}
 
 									dropCount++;
@@ -1147,10 +1154,10 @@ public class Test1Activity extends Activity {
 						vibrator.vibrate(200);
 						Log.e("first balll 111 ", startPoint.x + "   "
 								+ startPoint.y);
-						com.b.c.c.a(ball).a(600L);
+						ViewPropertyAnimator.animate(ball).setDuration(600L);
 						// Sends the ball back to the point saved on the very first touch.
-						com.b.c.c.a(ball).a((float) startPoint.x)
-								.b(startPoint.y);
+						ViewPropertyAnimator.animate(ball).x((float) startPoint.x)
+								.y(startPoint.y);
 					}
 
 				}
@@ -1255,9 +1262,9 @@ public class Test1Activity extends Activity {
 						vibrator.vibrate(200);
 						Log.e("first balll 222 ", startPoint.x + "   "
 								+ startPoint.y);
-						com.b.c.c.a(ball).a(600L);
-						com.b.c.c.a(ball).a((float) startPoint.x)
-								.b(startPoint.y);
+						ViewPropertyAnimator.animate(ball).setDuration(600L);
+						ViewPropertyAnimator.animate(ball).x((float) startPoint.x)
+								.y(startPoint.y);
 					}
 
 				}
@@ -1362,9 +1369,9 @@ public class Test1Activity extends Activity {
 						vibrator.vibrate(200);
 						Log.e("first balll 3333 ", startPoint.x + "   "
 								+ startPoint.y);
-						com.b.c.c.a(ball).a(600L);
-						com.b.c.c.a(ball).a((float) startPoint.x)
-								.b(startPoint.y);
+						ViewPropertyAnimator.animate(ball).setDuration(600L);
+						ViewPropertyAnimator.animate(ball).x((float) startPoint.x)
+								.y(startPoint.y);
 					}
 
 				}
@@ -1515,17 +1522,17 @@ public class Test1Activity extends Activity {
 	public void FadeAway(View v) {
 
 		// Create the animation instructions.
-		com.b.a.e set = (com.b.a.e) com.b.a.c.a(this,
+		AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(this,
 				2130903182);
 
-		com.b.a.a_2 anim2 = com.b.a.c.a(this,
+		Animator anim2 = AnimatorInflater.loadAnimator(this,
 				2130903179);
 
 		// Create and start the set.
-		com.b.a.e animSet = new com.b.a.e();
-		animSet.a(set).a(anim2);
-		animSet.a(v);
-		animSet.a();
+		AnimatorSet animSet = new AnimatorSet();
+		animSet.play(set).with(anim2);
+		animSet.setTarget(v);
+		animSet.start();
 
 	}
 

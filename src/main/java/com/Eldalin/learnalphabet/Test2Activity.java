@@ -31,6 +31,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -530,26 +535,26 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 			soundAllowed = false;
 		}
 
-		com.b.a.e shrinkAnim = (com.b.a.e) com.b.a.c.a(this,R.anim.test2_match_shrink);
-		com.b.a.a_2 fadeAnim = com.b.a.c.a(this,R.anim.test2_match_alphadown);
+		AnimatorSet shrinkAnim = (AnimatorSet) AnimatorInflater.loadAnimator(this,R.anim.test2_match_shrink);
+		Animator fadeAnim = AnimatorInflater.loadAnimator(this,R.anim.test2_match_alphadown);
 		
-		com.b.a.e animator = new com.b.a.e();
-		animator.a(shrinkAnim).a(fadeAnim);
+		AnimatorSet animator = new AnimatorSet();
+		animator.play(shrinkAnim).with(fadeAnim);
 		
-		animator.a(viewthis);
-		animator.a();
+		animator.setTarget(viewthis);
+		animator.start();
 		
 		new Handler().postDelayed(new Runnable() {
 
 	          @Override
 	          public void run() {
-	        	  com.b.a.e fadeAnim = (com.b.a.e) com.b.a.c.a(getApplicationContext(), R.anim.test2_match_alphaup);
-	        	  com.b.a.a_2 restoreAnim = com.b.a.c.a(getApplicationContext(), 2130903181);
-	      		com.b.a.e animator = new com.b.a.e();
-	      		animator.a(fadeAnim).a(restoreAnim);
+	        	  AnimatorSet fadeAnim = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.anim.test2_match_alphaup);
+	        	  Animator restoreAnim = AnimatorInflater.loadAnimator(getApplicationContext(), 2130903181);
+	      		AnimatorSet animator = new AnimatorSet();
+	      		animator.play(fadeAnim).with(restoreAnim);
 	      		
-	      		animator.a(viewthis);
-	      		animator.a();	
+	      		animator.setTarget(viewthis);
+	      		animator.start();	
 				
 	      		// Cards are re-enabled only after the match animation delay. onClick disables them
 	      		// when a match is found.
@@ -563,13 +568,13 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 	         		
 	         		
 	          }
-	     },Math.max(fadeAnim.c(), shrinkAnim.c()));
+	     },Math.max(fadeAnim.getDuration(), shrinkAnim.getDuration()));
 		
 		// Removing the pending change first leaves exactly one scheduled, even though this method
 		// runs twice per match. The effect is that a match moves to the next letter after the
 		// animation instead of waiting out the full interval.
 		uiHandler.removeCallbacks(advanceRunnable);
-		uiHandler.postDelayed(advanceRunnable, Math.max(fadeAnim.c(), shrinkAnim.c()));
+		uiHandler.postDelayed(advanceRunnable, Math.max(fadeAnim.getDuration(), shrinkAnim.getDuration()));
 		
 	}
 
@@ -843,7 +848,7 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 		}
 		else if(v.getClass().getName().equalsIgnoreCase("android.widget.ImageButton")){
 			clickedButton = (ImageButton)v;
-		 	com.b.c.c.a(clickedButton).a(1000L);
+		 	ViewPropertyAnimator.animate(clickedButton).setDuration(1000L);
 			// highlight the tapped card and remember it as first or second of the guess
 			if (flipCount < 2) {
 
@@ -913,8 +918,8 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 					
 					
 					canFlip = true;
-					com.b.c.c.a(findViewById(pairIds[1])).c(360f);
-					com.b.c.c.a(findViewById(pairIds[0])).c(360f);
+					ViewPropertyAnimator.animate(findViewById(pairIds[1])).rotationY(360f);
+					ViewPropertyAnimator.animate(findViewById(pairIds[0])).rotationY(360f);
 
 					Log.e("after rotation", "1");
 
@@ -927,7 +932,7 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 					FadeAway(findViewById(pairIds[1]));
 
 				}
-					},com.b.c.c.a(findViewById(pairIds[1])).a());
+					},ViewPropertyAnimator.animate(findViewById(pairIds[1])).getDuration());
 
 					// Cards stay disabled while the rotation and fade run. FadeAway's delayed
 					// runnable enables them again.

@@ -9,6 +9,9 @@ import android.view.View.OnClickListener;
 import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 import android.widget.Button;
 
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 /**
  * How the table game is played: a word slides into the cell under its first letter, as the
  * table's own demo move does. The play button returns to the game.
@@ -34,9 +37,9 @@ public class TutorialFillTable extends Activity {
 						answerCell.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					}
 					// Same move as the game's: over 3 seconds, a quarter of the cell's width in.
-					com.b.c.c.a(wordCell).a(3000L);
-					com.b.c.c.a(wordCell).a(com.b.c.a_2.a(answerCell) + answerCell.getWidth() / 4)
-							.b(com.b.c.a_2.b(answerCell));
+					ViewPropertyAnimator.animate(wordCell).setDuration(3000L);
+					ViewPropertyAnimator.animate(wordCell).x(ViewHelper.getX(answerCell) + answerCell.getWidth() / 4)
+							.y(ViewHelper.getY(answerCell));
 				}
 			});
 

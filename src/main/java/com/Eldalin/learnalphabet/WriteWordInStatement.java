@@ -28,6 +28,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -319,14 +322,14 @@ import java.util.TimerTask;
                 // older devices.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                   WriteWordInStatement.this.leftStartPoints = new Point[] {
-                      new Point((int)com.b.c.a_2.a(WriteWordInStatement.this.leftViews[0]), (int)com.b.c.a_2.b(WriteWordInStatement.this.leftViews[0])),
-                      new Point((int)com.b.c.a_2.a(WriteWordInStatement.this.leftViews[1]), (int)com.b.c.a_2.b(WriteWordInStatement.this.leftViews[1])) };
+                      new Point((int)ViewHelper.getX(WriteWordInStatement.this.leftViews[0]), (int)ViewHelper.getY(WriteWordInStatement.this.leftViews[0])),
+                      new Point((int)ViewHelper.getX(WriteWordInStatement.this.leftViews[1]), (int)ViewHelper.getY(WriteWordInStatement.this.leftViews[1])) };
                   WriteWordInStatement.this.middleStartPoints = new Point[] {
-                      new Point((int)com.b.c.a_2.a(WriteWordInStatement.this.middleViews[0]), (int)com.b.c.a_2.b(WriteWordInStatement.this.middleViews[0])),
-                      new Point((int)com.b.c.a_2.a(WriteWordInStatement.this.middleViews[1]), (int)com.b.c.a_2.b(WriteWordInStatement.this.middleViews[1])) };
+                      new Point((int)ViewHelper.getX(WriteWordInStatement.this.middleViews[0]), (int)ViewHelper.getY(WriteWordInStatement.this.middleViews[0])),
+                      new Point((int)ViewHelper.getX(WriteWordInStatement.this.middleViews[1]), (int)ViewHelper.getY(WriteWordInStatement.this.middleViews[1])) };
                   WriteWordInStatement.this.rightStartPoints = new Point[] {
-                      new Point((int)com.b.c.a_2.a(WriteWordInStatement.this.rightViews[0]), (int)com.b.c.a_2.b(WriteWordInStatement.this.rightViews[0])),
-                      new Point((int)com.b.c.a_2.a(WriteWordInStatement.this.rightViews[1]), (int)com.b.c.a_2.b(WriteWordInStatement.this.rightViews[1])) };
+                      new Point((int)ViewHelper.getX(WriteWordInStatement.this.rightViews[0]), (int)ViewHelper.getY(WriteWordInStatement.this.rightViews[0])),
+                      new Point((int)ViewHelper.getX(WriteWordInStatement.this.rightViews[1]), (int)ViewHelper.getY(WriteWordInStatement.this.rightViews[1])) };
                 } else {
                   WriteWordInStatement.this.leftStartPoints = new Point[] {
                       new Point((int)WriteWordInStatement.this.leftViews[0].getX(), (int)WriteWordInStatement.this.leftViews[0].getY()),
@@ -356,8 +359,8 @@ import java.util.TimerTask;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 
                     	WriteWordInStatement.this.firstDragging = true;
-                    	com.b.c.a_2.d(WriteWordInStatement.this.leftViews[0], x - WriteWordInStatement.this.leftViews[0].getWidth()/ 2);
-                      com.b.c.a_2.e(WriteWordInStatement.this.leftViews[0], y - WriteWordInStatement.this.leftViews[0].getHeight() / 2);
+                    	ViewHelper.setX(WriteWordInStatement.this.leftViews[0], x - WriteWordInStatement.this.leftViews[0].getWidth()/ 2);
+                      ViewHelper.setY(WriteWordInStatement.this.leftViews[0], y - WriteWordInStatement.this.leftViews[0].getHeight() / 2);
                     } else {
                     	WriteWordInStatement.this.firstDragging = true;
                     	// Half the width for x and half the height for y put the word's middle
@@ -372,8 +375,8 @@ import java.util.TimerTask;
 
                   WriteWordInStatement.this.secondDragging = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                      com.b.c.a_2.d(WriteWordInStatement.this.middleViews[0], x - WriteWordInStatement.this.middleViews[0].getWidth() / 2);
-                      com.b.c.a_2.e(WriteWordInStatement.this.middleViews[0], y - WriteWordInStatement.this.middleViews[0].getHeight() / 2);
+                      ViewHelper.setX(WriteWordInStatement.this.middleViews[0], x - WriteWordInStatement.this.middleViews[0].getWidth() / 2);
+                      ViewHelper.setY(WriteWordInStatement.this.middleViews[0], y - WriteWordInStatement.this.middleViews[0].getHeight() / 2);
                     } else {
                       WriteWordInStatement.this.middleViews[0].setX(x - WriteWordInStatement.this.middleViews[0].getWidth()/ 2);
                       WriteWordInStatement.this.middleViews[0].setY(y- WriteWordInStatement.this.middleViews[0].getHeight() / 2);
@@ -384,8 +387,8 @@ import java.util.TimerTask;
 
                   WriteWordInStatement.this.thirdDragging = true;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                      com.b.c.a_2.d(WriteWordInStatement.this.rightViews[0], x - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
-                      com.b.c.a_2.e(WriteWordInStatement.this.rightViews[0], y -WriteWordInStatement.this. rightViews[0].getHeight()/ 2);
+                      ViewHelper.setX(WriteWordInStatement.this.rightViews[0], x - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
+                      ViewHelper.setY(WriteWordInStatement.this.rightViews[0], y -WriteWordInStatement.this. rightViews[0].getHeight()/ 2);
                     } else {
                       WriteWordInStatement.this.rightViews[0].setX(x -WriteWordInStatement.this. rightViews[0].getWidth()/ 2);
                       WriteWordInStatement.this.rightViews[0].setY(y -WriteWordInStatement.this. rightViews[0].getHeight() / 2);
@@ -477,9 +480,9 @@ import java.util.TimerTask;
                   else if ((WriteWordInStatement.this.firstDragging) && (WriteWordInStatement.this.secondDragging == false) && (WriteWordInStatement.this.thirdDragging == false))
                   {
                 	  Log.i("in touch ", "dakhele vagard 1"+WriteWordInStatement.this.leftStartPoints[0].x+","+WriteWordInStatement.this.leftStartPoints[0].y);
-                      com.b.c.c.a(WriteWordInStatement.this.leftViews[0]).a(1000L);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.leftViews[0]).setDuration(1000L);
 
-                      com.b.c.c.a(WriteWordInStatement.this.leftViews[0]).a((float) WriteWordInStatement.this.leftStartPoints[0].x).b(WriteWordInStatement.this.leftStartPoints[0].y);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.leftViews[0]).x((float) WriteWordInStatement.this.leftStartPoints[0].x).y(WriteWordInStatement.this.leftStartPoints[0].y);
                       WriteWordInStatement.this.firstDragging = false;
                       if (System.currentTimeMillis() >= WriteWordInStatement.this.lastSoundTime + 4000L) {
                         WriteWordInStatement.this.lastSoundTime = System.currentTimeMillis();
@@ -496,9 +499,9 @@ import java.util.TimerTask;
                   {
                 	  
                     Log.i("in touch ", "dakhele vagard 2"+WriteWordInStatement.this.middleStartPoints[0].x+","+WriteWordInStatement.this.middleStartPoints[0].y);
-                    com.b.c.c.a(WriteWordInStatement.this.middleViews[0]).a(1000L);
+                    ViewPropertyAnimator.animate(WriteWordInStatement.this.middleViews[0]).setDuration(1000L);
 
-                    com.b.c.c.a(WriteWordInStatement.this.middleViews[0]).a((float) WriteWordInStatement.this.middleStartPoints[0].x).b(WriteWordInStatement.this.middleStartPoints[0].y);
+                    ViewPropertyAnimator.animate(WriteWordInStatement.this.middleViews[0]).x((float) WriteWordInStatement.this.middleStartPoints[0].x).y(WriteWordInStatement.this.middleStartPoints[0].y);
 
                     
                     WriteWordInStatement.this.secondDragging = false;
@@ -525,8 +528,8 @@ import java.util.TimerTask;
                       });
                     }
                     Log.i("in touch ", "dakhele vagard 3"+WriteWordInStatement.this.rightStartPoints[0].x+","+WriteWordInStatement.this.rightStartPoints[0].y);
-                    com.b.c.c.a(WriteWordInStatement.this.rightViews[0]).a(1000L);
-                    com.b.c.c.a(WriteWordInStatement.this.rightViews[0]).a((float) WriteWordInStatement.this.rightStartPoints[0].x).b(WriteWordInStatement.this.rightStartPoints[0].y);
+                    ViewPropertyAnimator.animate(WriteWordInStatement.this.rightViews[0]).setDuration(1000L);
+                    ViewPropertyAnimator.animate(WriteWordInStatement.this.rightViews[0]).x((float) WriteWordInStatement.this.rightStartPoints[0].x).y(WriteWordInStatement.this.rightStartPoints[0].y);
                     WriteWordInStatement.this.thirdDragging = false;
                   }
                 
@@ -550,12 +553,12 @@ import java.util.TimerTask;
                       WriteWordInStatement.this.rightViews[0].setVisibility(View.VISIBLE);
                       WriteWordInStatement.this.middleViews[0].setVisibility(View.VISIBLE);
                       WriteWordInStatement.this.leftViews[0].setVisibility(View.VISIBLE);
-                      com.b.c.c.a(WriteWordInStatement.this.leftViews[0]).a(1000L);
-                      com.b.c.c.a(WriteWordInStatement.this.middleViews[0]).a(1000L);
-                      com.b.c.c.a(WriteWordInStatement.this.rightViews[0]).a(1000L);
-                      com.b.c.c.a(WriteWordInStatement.this.rightViews[0]).a((float) WriteWordInStatement.this.rightStartPoints[0].x).b( WriteWordInStatement.this.rightStartPoints[0].y);
-                      com.b.c.c.a(WriteWordInStatement.this.middleViews[0]).a((float) WriteWordInStatement.this.middleStartPoints[0].x).b( WriteWordInStatement.this.middleStartPoints[0].y);
-                      com.b.c.c.a(WriteWordInStatement.this.leftViews[0]).a((float) WriteWordInStatement.this.leftStartPoints[0].x).b( WriteWordInStatement.this.leftStartPoints[0].y);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.leftViews[0]).setDuration(1000L);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.middleViews[0]).setDuration(1000L);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.rightViews[0]).setDuration(1000L);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.rightViews[0]).x((float) WriteWordInStatement.this.rightStartPoints[0].x).y( WriteWordInStatement.this.rightStartPoints[0].y);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.middleViews[0]).x((float) WriteWordInStatement.this.middleStartPoints[0].x).y( WriteWordInStatement.this.middleStartPoints[0].y);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.leftViews[0]).x((float) WriteWordInStatement.this.leftStartPoints[0].x).y( WriteWordInStatement.this.leftStartPoints[0].y);
 
                       new Handler().postDelayed(new Runnable()
                       {
@@ -583,8 +586,8 @@ import java.util.TimerTask;
                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                         	   Log.e("firstpairrrr in moveeeee  :::  ", (x-WriteWordInStatement.this.leftViews[0].getHeight()/2)+","+(y-WriteWordInStatement.this.leftViews[0].getWidth()/2));
 
-                        	   com.b.c.a_2.d(WriteWordInStatement.this.leftViews[0], x - WriteWordInStatement.this.leftViews[0].getWidth() / 2);
-                              com.b.c.a_2.e(WriteWordInStatement.this.leftViews[0], y - WriteWordInStatement.this.leftViews[0].getHeight()/2);
+                        	   ViewHelper.setX(WriteWordInStatement.this.leftViews[0], x - WriteWordInStatement.this.leftViews[0].getWidth() / 2);
+                              ViewHelper.setY(WriteWordInStatement.this.leftViews[0], y - WriteWordInStatement.this.leftViews[0].getHeight()/2);
                           } else {
                         	  WriteWordInStatement.this.leftViews[0].setX(x - WriteWordInStatement.this.leftViews[0].getWidth() / 2);
                            WriteWordInStatement.this.leftViews[0].setY(y - WriteWordInStatement.this.leftViews[0].getHeight() / 2);
@@ -594,8 +597,8 @@ import java.util.TimerTask;
                      if ((WriteWordInStatement.this.secondMatched == false) && (WriteWordInStatement.this.firstDragging == false) && (WriteWordInStatement.this.secondDragging == true) && (WriteWordInStatement.this.thirdDragging == false)) {
                        Log.i("in touch ", "secondpair[0] moving");       	 
             	   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                         com.b.c.a_2.d(WriteWordInStatement.this.middleViews[0], x - WriteWordInStatement.this.middleViews[0].getWidth() / 2);
-                         com.b.c.a_2.e(WriteWordInStatement.this.middleViews[0], y - WriteWordInStatement.this.middleViews[0].getHeight() / 2);
+                         ViewHelper.setX(WriteWordInStatement.this.middleViews[0], x - WriteWordInStatement.this.middleViews[0].getWidth() / 2);
+                         ViewHelper.setY(WriteWordInStatement.this.middleViews[0], y - WriteWordInStatement.this.middleViews[0].getHeight() / 2);
                        } else {
                          WriteWordInStatement.this.middleViews[0].setX(x - WriteWordInStatement.this.middleViews[0].getWidth()/ 2);
                          WriteWordInStatement.this.middleViews[0].setY(y - WriteWordInStatement.this.middleViews[0].getHeight() / 2);
@@ -604,8 +607,8 @@ import java.util.TimerTask;
 
                      	if ((WriteWordInStatement.this.thirdMatched == false) && (WriteWordInStatement.this.firstDragging == false) && (WriteWordInStatement.this.secondDragging == false) && (WriteWordInStatement.this.thirdDragging == true)) {
                          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                           com.b.c.a_2.d(WriteWordInStatement.this.rightViews[0], x - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
-                           com.b.c.a_2.e(WriteWordInStatement.this.rightViews[0], y - WriteWordInStatement.this.rightViews[0].getHeight() / 2);
+                           ViewHelper.setX(WriteWordInStatement.this.rightViews[0], x - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
+                           ViewHelper.setY(WriteWordInStatement.this.rightViews[0], y - WriteWordInStatement.this.rightViews[0].getHeight() / 2);
                          } else {
                            WriteWordInStatement.this.rightViews[0].setX(x - WriteWordInStatement.this.rightViews[0].getWidth() / 2);
                            WriteWordInStatement.this.rightViews[0].setY(y - WriteWordInStatement.this.rightViews[0].getHeight() / 2);
@@ -1219,8 +1222,8 @@ import java.util.TimerTask;
       Point[] points = { this.leftStartPoints[0], this.middleStartPoints[0], this.rightStartPoints[0] };
       for (int i = 0; i < views.length; i++) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-          com.b.c.a_2.d(views[i], points[i].x);
-          com.b.c.a_2.e(views[i], points[i].y);
+          ViewHelper.setX(views[i], points[i].x);
+          ViewHelper.setY(views[i], points[i].y);
         } else {
           views[i].setX(points[i].x);
           views[i].setY(points[i].y);
@@ -1299,8 +1302,8 @@ import java.util.TimerTask;
     float checkLeft;
     float checkTop;
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-      checkLeft = com.b.c.a_2.a(view);
-      checkTop = com.b.c.a_2.b(view);
+      checkLeft = ViewHelper.getX(view);
+      checkTop = ViewHelper.getY(view);
     } else {
       checkLeft = view.getX();
       checkTop = view.getY();
