@@ -1013,7 +1013,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // The home point comes from pointGroup0, rebuilt from wordCell0X and wordCell0Y at
                     // the top of this call. The x value is cast to float and the y value is passed
                     // as an int.
-                    ViewPropertyAnimator.animate(wordTable.cellGroup0[0]).x((float) wordTable.pointGroup0[0].x).y(wordTable.pointGroup0[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup0[0]).x(wordTable.pointGroup0[0].x).y(wordTable.pointGroup0[0].y);
                     // A piece sent home shares the 4000 ms sound gate with the placements, so a
                     // quick return right after a placement sound stays silent.
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
@@ -1036,7 +1036,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // pointGroup1.
                     Log.i("in touch ", "dakhele vagard2");
                     ViewPropertyAnimator.animate(wordTable.cellGroup1[0]).setDuration(1000);
-                    ViewPropertyAnimator.animate(wordTable.cellGroup1[0]).x((float) wordTable.pointGroup1[0].x).y(wordTable.pointGroup1[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup1[0]).x(wordTable.pointGroup1[0].x).y(wordTable.pointGroup1[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1052,7 +1052,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 2 goes back to the home point built from wordCell2X and wordCell2Y.
                     Log.i("in touch ", "dakhele vagard3");
                     ViewPropertyAnimator.animate(wordTable.cellGroup2[0]).setDuration(1000);
-                    ViewPropertyAnimator.animate(wordTable.cellGroup2[0]).x((float) wordTable.pointGroup2[0].x).y(wordTable.pointGroup2[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup2[0]).x(wordTable.pointGroup2[0].x).y(wordTable.pointGroup2[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1068,7 +1068,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // target group 3 was dropped on.
                     Log.i("in touch ", "dakhele vagard4");
                     ViewPropertyAnimator.animate(wordTable.cellGroup3[0]).setDuration(1000);
-                    ViewPropertyAnimator.animate(wordTable.cellGroup3[0]).x((float) wordTable.pointGroup3[0].x).y(wordTable.pointGroup3[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup3[0]).x(wordTable.pointGroup3[0].x).y(wordTable.pointGroup3[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1083,7 +1083,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 4 returns to pointGroup4.
                     Log.i("in touch ", "dakhele vagard5");
                     ViewPropertyAnimator.animate(wordTable.cellGroup4[0]).setDuration(1000);
-                    ViewPropertyAnimator.animate(wordTable.cellGroup4[0]).x((float) wordTable.pointGroup4[0].x).y(wordTable.pointGroup4[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup4[0]).x(wordTable.pointGroup4[0].x).y(wordTable.pointGroup4[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1099,7 +1099,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // was dropped on.
                     Log.i("in touch ", "dakhele vagard6");
                     ViewPropertyAnimator.animate(wordTable.cellGroup5[0]).setDuration(1000);
-                    ViewPropertyAnimator.animate(wordTable.cellGroup5[0]).x((float) wordTable.pointGroup5[0].x).y(wordTable.pointGroup5[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup5[0]).x(wordTable.pointGroup5[0].x).y(wordTable.pointGroup5[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1114,7 +1114,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 6 returns to pointGroup6.
                     Log.i("in touch ", "dakhele vagard7");
                     ViewPropertyAnimator.animate(wordTable.cellGroup6[0]).setDuration(1000);
-                    ViewPropertyAnimator.animate(wordTable.cellGroup6[0]).x((float) wordTable.pointGroup6[0].x).y(wordTable.pointGroup6[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup6[0]).x(wordTable.pointGroup6[0].x).y(wordTable.pointGroup6[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1129,7 +1129,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 7 returns to pointGroup7.
                     Log.i("in touch ", "dakhele vagard8");
                     ViewPropertyAnimator.animate(wordTable.cellGroup7[0]).setDuration(1000);
-                    ViewPropertyAnimator.animate(wordTable.cellGroup7[0]).x((float) wordTable.pointGroup7[0].x).y(wordTable.pointGroup7[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup7[0]).x(wordTable.pointGroup7[0].x).y(wordTable.pointGroup7[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1144,7 +1144,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 8 returns to pointGroup8.
                     Log.i("in touch ", "dakhele vagard9");
                     ViewPropertyAnimator.animate(wordTable.cellGroup8[0]).setDuration(1000);
-                    ViewPropertyAnimator.animate(wordTable.cellGroup8[0]).x((float) wordTable.pointGroup8[0].x).y(wordTable.pointGroup8[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup8[0]).x(wordTable.pointGroup8[0].x).y(wordTable.pointGroup8[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1159,7 +1159,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 9 returns to pointGroup9.
                     Log.i("in touch ", "dakhele vagard10");
                     ViewPropertyAnimator.animate(wordTable.cellGroup9[0]).setDuration(1000);
-                    ViewPropertyAnimator.animate(wordTable.cellGroup9[0]).x((float) wordTable.pointGroup9[0].x).y(wordTable.pointGroup9[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup9[0]).x(wordTable.pointGroup9[0].x).y(wordTable.pointGroup9[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1174,7 +1174,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 10 returns to pointGroup10.
                     Log.i("in touch ", "dakhele vagard eleven");
                     ViewPropertyAnimator.animate(wordTable.cellGroup10[0]).setDuration(1000);
-                    ViewPropertyAnimator.animate(wordTable.cellGroup10[0]).x((float) wordTable.pointGroup10[0].x).y(wordTable.pointGroup10[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup10[0]).x(wordTable.pointGroup10[0].x).y(wordTable.pointGroup10[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);
@@ -1189,7 +1189,7 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                     // Group 11 returns to pointGroup11.
                     Log.i("in touch ", "dakhele vagard12");
                     ViewPropertyAnimator.animate(wordTable.cellGroup11[0]).setDuration(1000);
-                    ViewPropertyAnimator.animate(wordTable.cellGroup11[0]).x((float) wordTable.pointGroup11[0].x).y(wordTable.pointGroup11[0].y);
+                    ViewPropertyAnimator.animate(wordTable.cellGroup11[0]).x(wordTable.pointGroup11[0].x).y(wordTable.pointGroup11[0].y);
                     if (System.currentTimeMillis() >= wordTable.lastEventTime + 4000) {
                         wordTable.lastEventTime = System.currentTimeMillis();
                         wordTable.soundIds[2] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.successSoundIds[wordTable.random.nextInt(5)], 1);

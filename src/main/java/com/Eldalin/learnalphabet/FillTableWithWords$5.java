@@ -31,7 +31,7 @@ class FillTableWithWords$5 implements ViewTreeObserver.OnGlobalLayoutListener {
       ViewPropertyAnimator.animate(activity.wordCell11).setDuration(3000L);
       // Target x is the left edge plus a quarter of the width, integer-divided: x 200 with width
       // 122 gives 230.
-      ViewPropertyAnimator.animate(activity.wordCell11).x((float)(activity.answerCell2X + activity.answerCell2.getWidth() / 4)).y(activity.answerCell2Y);
+      ViewPropertyAnimator.animate(activity.wordCell11).x(activity.answerCell2X + activity.answerCell2.getWidth() / 4).y(activity.answerCell2Y);
       // Set as soon as the move is requested, not when it ends. The cell is taken too, so group
       // 10 is refused there, as after a drop.
       activity.placedGroup11 = true;

@@ -282,7 +282,7 @@ public class MakeStatementWithWords extends Activity {
                                 final TextView slotView = (TextView) findViewById(slotIdsFirst[1]);
 
                                 ViewPropertyAnimator.animate(wordView).setDuration(600L);
-                                ViewPropertyAnimator.animate(wordView).x((float) slotView.getLeft()).y(slotView.getTop());
+                                ViewPropertyAnimator.animate(wordView).x(slotView.getLeft()).y(slotView.getTop());
 
                                 wordView.setBackground(null);
                                 firstPlaced = true;
@@ -292,7 +292,7 @@ public class MakeStatementWithWords extends Activity {
                                 // A release anywhere else only clears dragging; the word goes back
                                 // toward the point saved on this gesture.
                                 TextView wordView = (TextView) findViewById(slotIdsFirst[0]);
-                                ViewPropertyAnimator.animate(wordView).x((float) savedPointFirst.x).y(savedPointFirst.y);
+                                ViewPropertyAnimator.animate(wordView).x(savedPointFirst.x).y(savedPointFirst.y);
                                 firstDragging = false;
                             }
                         } else if (activeSlot == 2 && !secondPlaced && secondDragging) {
@@ -301,7 +301,7 @@ public class MakeStatementWithWords extends Activity {
                                 final TextView slotView = (TextView) findViewById(slotIdsSecond[1]);
                                 Log.e("Up  ", "" + findViewById(slotIdsSecond[1]));
                                 ViewPropertyAnimator.animate(wordView).setDuration(600L);
-                                ViewPropertyAnimator.animate(wordView).x((float) slotView.getLeft()).y(slotView.getTop());
+                                ViewPropertyAnimator.animate(wordView).x(slotView.getLeft()).y(slotView.getTop());
 
                                 secondPlaced = true;
                                 secondDragging = false;
@@ -309,7 +309,7 @@ public class MakeStatementWithWords extends Activity {
 
                             } else {
                                 TextView wordView = (TextView) findViewById(slotIdsSecond[0]);
-                                ViewPropertyAnimator.animate(wordView).x((float) savedPointSecond.x).y(savedPointSecond.y);
+                                ViewPropertyAnimator.animate(wordView).x(savedPointSecond.x).y(savedPointSecond.y);
                                 secondDragging = false;
                             }
                         } else if (activeSlot == 3 && !thirdPlaced && thirdDragging) {
@@ -319,7 +319,7 @@ public class MakeStatementWithWords extends Activity {
                                 final TextView slotView = (TextView) findViewById(slotIdsThird[1]);
 
                                 ViewPropertyAnimator.animate(wordView).setDuration(600L);
-                                ViewPropertyAnimator.animate(wordView).x((float) slotView.getLeft()).y(slotView.getTop());
+                                ViewPropertyAnimator.animate(wordView).x(slotView.getLeft()).y(slotView.getTop());
 
                                 thirdPlaced = true;
                                 thirdDragging = false;
@@ -327,7 +327,7 @@ public class MakeStatementWithWords extends Activity {
 
                             } else {
                                 TextView wordView = (TextView) findViewById(slotIdsThird[0]);
-                                ViewPropertyAnimator.animate(wordView).x((float) savedPointThird.x).y(savedPointThird.y);
+                                ViewPropertyAnimator.animate(wordView).x(savedPointThird.x).y(savedPointThird.y);
                                 thirdDragging = false;
                             }
                         }

@@ -892,8 +892,8 @@ public class Test1Activity extends Activity {
 									ball.setVisibility(View.VISIBLE);
 									ViewPropertyAnimator.animate(ball).setDuration(600L);
 									ViewPropertyAnimator.animate(ball)
-											.x((float) (centerButton.getLeft()
-													+ (centerButton.getWidth() / 2)))
+											.x(centerButton.getLeft()
+													+ (centerButton.getWidth() / 2))
 											.y(centerButton.getBottom()
 													- touchSlop);
 
@@ -917,7 +917,7 @@ public class Test1Activity extends Activity {
 									ball.setVisibility(View.VISIBLE);
 									ViewPropertyAnimator.animate(ball).setDuration(600L);
 									ViewPropertyAnimator.animate(ball)
-											.x((float) (rightButton.getLeft() + touchSlop))
+											.x(rightButton.getLeft() + touchSlop)
 											.y(rightButton.getBottom()
 													- touchSlop);
 
@@ -1156,7 +1156,7 @@ public class Test1Activity extends Activity {
 								+ startPoint.y);
 						ViewPropertyAnimator.animate(ball).setDuration(600L);
 						// Sends the ball back to the point saved on the very first touch.
-						ViewPropertyAnimator.animate(ball).x((float) startPoint.x)
+						ViewPropertyAnimator.animate(ball).x(startPoint.x)
 								.y(startPoint.y);
 					}
 
@@ -1263,7 +1263,7 @@ public class Test1Activity extends Activity {
 						Log.e("first balll 222 ", startPoint.x + "   "
 								+ startPoint.y);
 						ViewPropertyAnimator.animate(ball).setDuration(600L);
-						ViewPropertyAnimator.animate(ball).x((float) startPoint.x)
+						ViewPropertyAnimator.animate(ball).x(startPoint.x)
 								.y(startPoint.y);
 					}
 
@@ -1370,7 +1370,7 @@ public class Test1Activity extends Activity {
 						Log.e("first balll 3333 ", startPoint.x + "   "
 								+ startPoint.y);
 						ViewPropertyAnimator.animate(ball).setDuration(600L);
-						ViewPropertyAnimator.animate(ball).x((float) startPoint.x)
+						ViewPropertyAnimator.animate(ball).x(startPoint.x)
 								.y(startPoint.y);
 					}
 

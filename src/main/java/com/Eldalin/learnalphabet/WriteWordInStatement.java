@@ -482,7 +482,7 @@ import java.util.TimerTask;
                 	  Log.i("in touch ", "dakhele vagard 1"+WriteWordInStatement.this.leftStartPoints[0].x+","+WriteWordInStatement.this.leftStartPoints[0].y);
                       ViewPropertyAnimator.animate(WriteWordInStatement.this.leftViews[0]).setDuration(1000L);
 
-                      ViewPropertyAnimator.animate(WriteWordInStatement.this.leftViews[0]).x((float) WriteWordInStatement.this.leftStartPoints[0].x).y(WriteWordInStatement.this.leftStartPoints[0].y);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.leftViews[0]).x(WriteWordInStatement.this.leftStartPoints[0].x).y(WriteWordInStatement.this.leftStartPoints[0].y);
                       WriteWordInStatement.this.firstDragging = false;
                       if (System.currentTimeMillis() >= WriteWordInStatement.this.lastSoundTime + 4000L) {
                         WriteWordInStatement.this.lastSoundTime = System.currentTimeMillis();
@@ -501,7 +501,7 @@ import java.util.TimerTask;
                     Log.i("in touch ", "dakhele vagard 2"+WriteWordInStatement.this.middleStartPoints[0].x+","+WriteWordInStatement.this.middleStartPoints[0].y);
                     ViewPropertyAnimator.animate(WriteWordInStatement.this.middleViews[0]).setDuration(1000L);
 
-                    ViewPropertyAnimator.animate(WriteWordInStatement.this.middleViews[0]).x((float) WriteWordInStatement.this.middleStartPoints[0].x).y(WriteWordInStatement.this.middleStartPoints[0].y);
+                    ViewPropertyAnimator.animate(WriteWordInStatement.this.middleViews[0]).x(WriteWordInStatement.this.middleStartPoints[0].x).y(WriteWordInStatement.this.middleStartPoints[0].y);
 
                     
                     WriteWordInStatement.this.secondDragging = false;
@@ -529,7 +529,7 @@ import java.util.TimerTask;
                     }
                     Log.i("in touch ", "dakhele vagard 3"+WriteWordInStatement.this.rightStartPoints[0].x+","+WriteWordInStatement.this.rightStartPoints[0].y);
                     ViewPropertyAnimator.animate(WriteWordInStatement.this.rightViews[0]).setDuration(1000L);
-                    ViewPropertyAnimator.animate(WriteWordInStatement.this.rightViews[0]).x((float) WriteWordInStatement.this.rightStartPoints[0].x).y(WriteWordInStatement.this.rightStartPoints[0].y);
+                    ViewPropertyAnimator.animate(WriteWordInStatement.this.rightViews[0]).x(WriteWordInStatement.this.rightStartPoints[0].x).y(WriteWordInStatement.this.rightStartPoints[0].y);
                     WriteWordInStatement.this.thirdDragging = false;
                   }
                 
@@ -556,9 +556,9 @@ import java.util.TimerTask;
                       ViewPropertyAnimator.animate(WriteWordInStatement.this.leftViews[0]).setDuration(1000L);
                       ViewPropertyAnimator.animate(WriteWordInStatement.this.middleViews[0]).setDuration(1000L);
                       ViewPropertyAnimator.animate(WriteWordInStatement.this.rightViews[0]).setDuration(1000L);
-                      ViewPropertyAnimator.animate(WriteWordInStatement.this.rightViews[0]).x((float) WriteWordInStatement.this.rightStartPoints[0].x).y( WriteWordInStatement.this.rightStartPoints[0].y);
-                      ViewPropertyAnimator.animate(WriteWordInStatement.this.middleViews[0]).x((float) WriteWordInStatement.this.middleStartPoints[0].x).y( WriteWordInStatement.this.middleStartPoints[0].y);
-                      ViewPropertyAnimator.animate(WriteWordInStatement.this.leftViews[0]).x((float) WriteWordInStatement.this.leftStartPoints[0].x).y( WriteWordInStatement.this.leftStartPoints[0].y);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.rightViews[0]).x(WriteWordInStatement.this.rightStartPoints[0].x).y( WriteWordInStatement.this.rightStartPoints[0].y);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.middleViews[0]).x(WriteWordInStatement.this.middleStartPoints[0].x).y( WriteWordInStatement.this.middleStartPoints[0].y);
+                      ViewPropertyAnimator.animate(WriteWordInStatement.this.leftViews[0]).x(WriteWordInStatement.this.leftStartPoints[0].x).y( WriteWordInStatement.this.leftStartPoints[0].y);
 
                       new Handler().postDelayed(new Runnable()
                       {
