@@ -34,7 +34,7 @@ class PathGroup {
      * Deep copy of the subtree. Each named group or node in the new tree is put into target under
      * its name, so the entries refer to the copies.
      */
-    public PathGroup(PathGroup copy, android.support.v4.e.a_2<String, Object> target) {
+    public PathGroup(PathGroup copy, android.support.v4.util.ArrayMap<String, Object> target) {
         this.rotation = copy.rotation;
         this.pivotX = copy.pivotX;
         this.pivotY = copy.pivotY;
