@@ -89,13 +89,8 @@ public class NumberOfParts extends Activity {
         handler = new Handler();
         // Allows up to 10 simultaneous streams. This constructor is the reason for the deprecation
         // suppression.
-        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         // A sample plays once loaded; play right after load would find it not ready.
-        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-            public void onLoadComplete(SoundPool pool, int sampleId, int status) {
-                pool.play(sampleId, 100, 100, 1, 0, 1f);
-            }
-        });
+        createSoundPool();
         
         replayButton = (Button)findViewById(R.id.button6);
         replayButton.setOnClickListener(new OnClickListener() {
