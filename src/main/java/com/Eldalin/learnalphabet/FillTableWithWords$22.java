@@ -460,8 +460,8 @@ class FillTableWithWords$22 implements View.OnTouchListener {
                         // wordSoundIds must not be empty. soundIds[1] is overwritten on every
                         // placement sound of every group.
                         wordTable.soundIds[1] = wordTable.soundPool.load(wordTable.getApplicationContext(), wordTable.wordSoundIds[wordTable.random.nextInt(wordTable.wordSoundIds.length)], 1);
-                        // play with loop 0 plays the sample once, and rate 1 plays it at normal
-                        // speed.
+                        // The sample is not loaded yet, so this play is silent; the pool's load
+                        // listener plays it once, at normal speed, when loading completes.
                         wordTable.soundPool.play(wordTable.soundIds[1], 100, 100, 1, 0, 1);
                     }
                 }

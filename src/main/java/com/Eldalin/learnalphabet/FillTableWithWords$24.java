@@ -11,8 +11,7 @@ class FillTableWithWords$24 implements SoundPool.OnLoadCompleteListener {
 
    @Override
    public void onLoadComplete(SoundPool pool, int sampleId, int status) {
-      // Plays soundIds[1] whenever any sample finishes loading, whatever sampleId or status is
-      // reported.
-      activity.soundPool.play(activity.soundIds[1], 100.0F, 100.0F, 1, 0, 1.0F);
+      // Plays each sample as soon as it finishes loading, whatever status is reported.
+      activity.soundPool.play(sampleId, 100.0F, 100.0F, 1, 0, 1.0F);
    }
 }

@@ -157,8 +157,10 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 				}
 			});
 
-			// Allows up to 10 simultaneous streams, played on the music stream.
+			// Allows up to 10 simultaneous streams, played on the music stream. Each sample plays
+			// when its load completes.
 			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundPool.setOnLoadCompleteListener(new FillTableWithWords$24(this));
 
 			panelLayout = (RelativeLayout) findViewById(R.id.panelLayout);
 			secondPanelLayout = (RelativeLayout) findViewById(R.id.secondPanelLayout);

@@ -97,7 +97,8 @@ public class FindGamesTest {
 		assertEquals(a.answerCell2.getX() + a.answerCell2.getWidth() / 4, a.wordCell11.getX(), 1);
 		assertEquals(a.answerCell2.getY(), a.wordCell11.getY(), 1);
 
-		// Dropped on another letter's cell, the word flies home with a wrong sound.
+		// Dropped on another letter's cell, the word flies home with a wrong sound, played once
+		// its load completes.
 		View word = a.cellGroup0[0];
 		float homeX = word.getX(), homeY = word.getY();
 		drag(a, word, a.cellGroup2[1]);
@@ -105,6 +106,8 @@ public class FindGamesTest {
 		assertEquals(homeY, word.getY(), 1);
 		assertFalse(a.placedGroup0);
 		assertEquals(1, playbacks(a.soundPool, a.successSoundIds));
+		loaded(a.soundPool, a.successSoundIds);
+		assertEquals(2, playbacks(a.soundPool, a.successSoundIds));
 
 		// Dropped on its own letter's cell, it snaps in with a word sound (sounds are 4 s apart).
 		a.lastEventTime = 0;
@@ -113,6 +116,8 @@ public class FindGamesTest {
 		assertEquals(a.cellGroup0[1].getY(), word.getY(), 1);
 		assertTrue(a.placedGroup0);
 		assertEquals(1, playbacks(a.soundPool, a.wordSoundIds));
+		loaded(a.soundPool, a.wordSoundIds);
+		assertEquals(2, playbacks(a.soundPool, a.wordSoundIds));
 
 		// The partner word takes the letter's other cell; the rest follow, and the end panel
 		// slides in with its sound.
