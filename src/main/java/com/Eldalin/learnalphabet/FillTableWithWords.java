@@ -638,12 +638,10 @@ public class FillTableWithWords extends Activity implements OnClickListener, Ani
 			secondPanelLayout.setVisibility(View.VISIBLE);
 			panelLayout.startAnimation(slideAnimation);
 
-			// load is asynchronous. The returned id can be used at once, but play stays silent
-			// until loading completes.
+			// load is asynchronous. The pool's load listener, set in onCreate, plays the sound when
+			// loading completes.
 			soundIds[1] = soundPool.load(getApplicationContext(),
 					errorSoundIds[random.nextInt(errorSoundIds.length)], 1);
-
-			soundPool.setOnLoadCompleteListener(new FillTableWithWords$24(this));
 		}
 	}
 
