@@ -946,22 +946,22 @@ public class Test2Activity extends Activity  implements OnClickListener, Animati
 				} else {
 					// wrong pair: darken both cards, vibrate and play a random mismatch sound
 					clickedButton = ( ImageButton)findViewById(firstCardId);
-					// The drawable is already the +50 copy from the tap, so the -20 here leaves a
-					// net +30 per channel. Examples: 100 → 150 → 130, and 230 → 255 → 235 after
-					// clamping.
+					// The drawable is already the +50 copy from the tap, so the -50 here takes it
+					// back to its brightness before the tap. Examples: 100 → 150 → 100, and
+					// 230 → 255 → 205 after clamping.
 					Bitmap originalBitmap = ((BitmapDrawable)clickedButton.getDrawable())
 							.getBitmap();
 					clickedButton.setImageBitmap((adjustBrightness(originalBitmap,
 							0)));
 					clickedButton.setImageBitmap((adjustBrightness(originalBitmap,
-							-20)));
+							-50)));
 					clickedButton = ( ImageButton)findViewById(secondCardId);
 					Bitmap secondBitmap = ((BitmapDrawable)clickedButton.getDrawable())
 							.getBitmap();
 					clickedButton.setImageBitmap((adjustBrightness(secondBitmap,
 							0)));
 					clickedButton.setImageBitmap((adjustBrightness(secondBitmap,
-							-20)));
+							-50)));
 					Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 					vibrator.vibrate(200);
 

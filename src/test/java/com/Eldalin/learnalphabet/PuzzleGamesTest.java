@@ -129,11 +129,11 @@ public class PuzzleGamesTest {
 		for (View c : cards)
 			if (c.getId() != a.pairIds[0] && c.getId() != a.pairIds[1])
 				others.add(c);
-		// a wrong pair: darker than when lit, a 200 ms vibration and a wrong sound
+		// a wrong pair: back to its brightness before the tap, a 200 ms vibration and a wrong sound
+		int before = pixel(others.get(0));
 		tap(others.get(0));
-		int lit = pixel(others.get(0));
 		tap(others.get(1));
-		assertTrue(Color.red(pixel(others.get(0))) < Color.red(lit));
+		assertEquals(before, pixel(others.get(0)));
 		assertEquals(200, vibrator().getMilliseconds());
 		assertTrue(sounded(a.soundPool, a.mismatchSounds));
 		assertEquals(0, a.matchedPairs);
