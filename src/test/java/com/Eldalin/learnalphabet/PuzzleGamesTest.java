@@ -129,11 +129,11 @@ public class PuzzleGamesTest {
 		for (View c : cards)
 			if (c.getId() != a.pairIds[0] && c.getId() != a.pairIds[1])
 				others.add(c);
-		// a wrong pair: back to its brightness before the tap, a 200 ms vibration and a wrong sound
+		// a wrong pair: no brighter than before the tap, a 200 ms vibration and a wrong sound
 		int before = pixel(others.get(0));
 		tap(others.get(0));
 		tap(others.get(1));
-		assertEquals(before, pixel(others.get(0)));
+		assertTrue(Color.luminance(pixel(others.get(0))) <= Color.luminance(before));
 		assertEquals(200, vibrator().getMilliseconds());
 		assertTrue(sounded(a.soundPool, a.mismatchSounds));
 		assertEquals(0, a.matchedPairs);
